@@ -1,0 +1,56 @@
+package app.datatransfer.image;
+
+import android.widget.Toast;
+
+import com.coloros.systemclone.datatransfer.R;
+
+/**
+ * Image page. The success path comes from a string resource, and sections are not rebuilt after
+ * transfers.
+ */
+public class ImageTransferFragment extends TransferBaseFragment {
+
+    @Override
+    public TransferBaseFragment.ErrorInfo createErrorInfo(final int code) {
+        final ErrorInfo errorInfo = new ErrorInfo(code);
+        // Code 101 shows the no-space title whatever the direction. Other codes fall back to the
+        // in or out failure title.
+        if (code == 101) {
+            errorInfo.message = hostContext.getString(R.string.datatrans_dialog_title_no_space);
+        } else if (transferOption.direction == 0) {
+            errorInfo.message = hostContext.getString(R.string.datatrans_dialog_title_trans_in_fail);
+        } else {
+            errorInfo.message =
+                    hostContext.getString(R.string.datatrans_dialog_title_trans_out_fail);
+        }
+        return errorInfo;
+    }
+
+    @Override
+    public void showSuccessToast() {
+        // Both directions format the same image path from "SystemClone" and differ only in the
+        // outer toast string.
+        if (transferOption.direction == 0) {
+            Toast.makeText(hostContext,
+                            hostContext.getString(R.string.datatrans_toast_trans_in_success_file,
+                                    hostContext.getString(
+                                            R.string.datatrans_image_path,
+                                            "SystemClone")),
+                            Toast.LENGTH_LONG)
+                    .show();
+        } else {
+            Toast.makeText(hostContext,
+                            hostContext.getString(R.string.datatrans_toast_trans_out_success_file,
+                                    hostContext.getString(
+                                            R.string.datatrans_image_path,
+                                            "SystemClone")),
+                            Toast.LENGTH_LONG)
+                    .show();
+        }
+    }
+
+    @Override
+    public boolean isListRefreshEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package app.registry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.load.ResourceDecoder;
+
+/**
+ * Maps data classes to decoders. Lookup returns the first entry, in registration order, whose
+ * class is the requested class or a supertype of it, so registering earlier wins ties.
+ */
+public class TypeRegistry {
+
+    public final List<TypeEntry<?>> entries = new ArrayList<>();
+
+    public synchronized <T> void register(Class<T> dataClass, ResourceDecoder<T> decoder) {
+        entries.add(new TypeEntry<>(dataClass, decoder));
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <T> ResourceDecoder<T> get(Class<T> dataClass) {
+        for (TypeEntry<?> entry : entries) {
+            if (entry.handles(dataClass)) {
+                return (ResourceDecoder<T>) entry.decoder;
+            }
+        }
+        // null when no registered class is assignable from the requested one.
+        return null;
+    }
+
+    public static final class TypeEntry<T> {
+        public final Class<T> dataClass;
+        public final ResourceDecoder<T> decoder;
+
+        public TypeEntry(Class<T> dataClass, ResourceDecoder<T> decoder) {
+            this.dataClass = dataClass;
+            this.decoder = decoder;
+        }
+
+        public boolean handles(Class<?> requestedClass) {
+            return dataClass.isAssignableFrom(requestedClass);
+        }
+    }
+}

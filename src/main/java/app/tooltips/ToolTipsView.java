@@ -1,0 +1,28 @@
+package app.tooltips;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * Contract for tool-tip content. The presenter here expects init before getStyleAttrs and attach.
+ */
+public interface ToolTipsView {
+
+    int getLayoutId();
+
+    void init(FileUtils presenter, Context context, int style);
+
+    void attach(ViewGroup viewGroup);
+
+    void release();
+
+    void setContent(CharSequence text);
+
+    int[] getStyleAttrs();
+
+    void setMaxWidth(ViewGroup container, int maxWidth);
+
+    int getMaxWidth();
+
+    int measureWidth(int maxWidth, ViewGroup viewGroup);
+}

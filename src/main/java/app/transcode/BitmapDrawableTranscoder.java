@@ -1,0 +1,33 @@
+package app.transcode;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import app.util.Preconditions;
+
+import app.load.TranscodeOptions;
+
+import app.resource.Resource;
+
+import app.bitmap.BitmapDrawableResources;
+
+/**
+ * An {@link Transcoder} that converts {@link Bitmap Bitmaps} into
+ * {@link BitmapDrawable BitmapDrawables}.
+ */
+public class BitmapDrawableTranscoder implements Transcoder<Bitmap, BitmapDrawable> {
+    public final Resources resources;
+
+    public BitmapDrawableTranscoder(Resources resources) {
+        // A null Resources fails here at construction rather than during a later transcode.
+        this.resources = Preconditions.checkNotNull(resources);
+    }
+
+    @Override
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, TranscodeOptions options) {
+        // Options are not consulted. Whatever BitmapDrawableResources.obtain returns is passed
+        // straight through.
+        return BitmapDrawableResources.obtain(resources, toTranscode);
+    }
+}

@@ -1,0 +1,59 @@
+package app.transcode;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import app.load.TranscodeOptions;
+
+import app.resource.Resource;
+
+import app.pool.BitmapPool;
+
+import app.bitmap.BitmapUtils;
+
+import app.gif.GifDrawable;
+
+/**
+ * Converts {@link BitmapDrawable} to bytes with a {@link Transcoder} that handles
+ * {@link Bitmap Bitmaps}, and {@link GifDrawable} with one that handles GifDrawables.
+ */
+public final class DrawableBytesTranscoder implements Transcoder<Drawable, byte[]> {
+    public final BitmapPool bitmapPool;
+    public final Transcoder<Bitmap, byte[]> bitmapEncoder;
+    public final Transcoder<GifDrawable, byte[]> gifEncoder;
+
+    public DrawableBytesTranscoder(
+            BitmapPool bitmapPool,
+            Transcoder<Bitmap, byte[]> bitmapEncoder,
+            Transcoder<GifDrawable, byte[]> gifEncoder) {
+        this.bitmapPool = bitmapPool;
+        this.bitmapEncoder = bitmapEncoder;
+        this.gifEncoder = gifEncoder;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Resource<GifDrawable> castToGifResource(Resource<Drawable> toTranscode) {
+        // Unchecked cast; only called once the drawable is known to be a GifDrawable.
+        return (Resource<GifDrawable>) (Resource<?>) toTranscode;
+    }
+
+    @Override
+    public Resource<byte[]> transcode(Resource<Drawable> toTranscode, TranscodeOptions options) {
+        // The types are checked in this order. A drawable matching neither yields null, which the
+        // Transcoder contract allows.
+        Drawable drawable = toTranscode.get();
+        if (drawable instanceof BitmapDrawable) {
+            // The bitmap is rewrapped with bitmapPool. An encoder such as BitmapBytesTranscoder
+            // recycles this wrapper, not the drawable's own resource.
+            Resource<Bitmap> bitmapResource =
+                    BitmapUtils.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool);
+            return bitmapEncoder.transcode(bitmapResource, options);
+        } else if (drawable instanceof GifDrawable) {
+            return gifEncoder.transcode(castToGifResource(toTranscode), options);
+        } else {
+            // We can only handle BitmapDrawables and GifDrawables.
+            return null;
+        }
+    }
+}

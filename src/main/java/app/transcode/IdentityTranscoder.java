@@ -1,0 +1,26 @@
+package app.transcode;
+
+import app.load.TranscodeOptions;
+
+import app.resource.Resource;
+
+/**
+ * An {@link Transcoder} that returns the given resource unchanged.
+ *
+ * @param <Z> The type of the resource.
+ */
+public class IdentityTranscoder<Z> implements Transcoder<Z, Z> {
+    public static final IdentityTranscoder<?> IDENTITY = new IdentityTranscoder<>();
+
+    @SuppressWarnings("unchecked")
+    public static <Z> Transcoder<Z, Z> identity() {
+        // One shared instance serves every type. The cast cannot fail because transcode only hands
+        // back its argument.
+        return (Transcoder<Z, Z>) IDENTITY;
+    }
+
+    @Override
+    public Resource<Z> transcode(Resource<Z> toTranscode, TranscodeOptions options) {
+        return toTranscode;
+    }
+}

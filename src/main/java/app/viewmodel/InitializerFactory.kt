@@ -1,0 +1,29 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class InitializerFactory(
+    private vararg val initializers: Initializer<*>
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        // Every initializer whose clazz equals modelClass runs. If a class was registered twice,
+        // the last ViewModel returned wins.
+        val obj = initializers.map {
+            if (it.clazz == modelClass) {
+                it.initializer(extras)
+            } else {
+                null
+            }
+        }.lastOrNull {
+            it is ViewModel
+        }
+        // Throws IllegalArgumentException when no initializer matches modelClass.
+        requireNotNull(obj) {
+            "No initializer set for given class ${modelClass.name}"
+        }
+        return obj as T
+    }
+
+}

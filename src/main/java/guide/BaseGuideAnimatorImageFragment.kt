@@ -1,0 +1,471 @@
+package guide
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.window.OnBackInvokedCallback
+import android.window.OnBackInvokedDispatcher
+
+import androidx.appcompat.app.AppCompatActivity
+
+import animation.AnimationManager
+import com.coloros.systemclone.common.R as CommonR
+import com.coloros.systemclone.dorvarel.R
+import com.coui.appcompat.toolbar.COUIToolbar
+import com.oplus.anim.EffectiveAnimationView
+import compat.BackInvokeUtils
+import device.FoldDeviceChecker
+import dialog.AlertDialogBuilder
+import app.window.DarkModeUtils
+import app.privacy.StatementHelper
+import app.clone.util.AnimationUtils
+import app.clone.util.FamilyGuardSettings
+import app.clone.util.SystemCloneLog
+import app.linkspan.ClickableLinkMovementMethod
+import app.linkspan.PanelListener
+
+abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
+    companion object {
+        private const val TAG = "BaseGuideAnimatorImageFragment-abc"
+        private const val DIALOG_SHOW_DELAY = 350L
+    }
+
+    /**
+     * Holds -1 until playAnimation stores getAnimationResId().
+     */
+    protected var animationRes = -1
+    protected open fun getAnimationStyle() = -1
+    private var animationView: EffectiveAnimationView? = null
+    /**
+     * Built on first access from dialogBuilder. Its dismiss listener finishes the host activity.
+     */
+    private val alertDialog: androidx.appcompat.app.AlertDialog by lazy { dialogBuilder.create() }
+
+    private var statementPanel: Dialog? = null
+
+    protected var recyclerView: View? = null
+    protected var imageContainer: View? = null
+    protected var buttonContainer2: View? = null
+
+    /**
+     * These stay -1 until initImageView finds FrameLayout params on the animation view.
+     */
+    protected var ANIMATION_VIEW__WITH = -1
+    protected var ANIMATION_VIEW_HEIGHT = -1
+    protected var ANIMATION_VIEW_SCALE_WITH = -1
+    protected var ANIMATION_VIEW_SCALE_HEIGHT = -1
+
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val dialogBuilder: AlertDialogBuilder by lazy { createDialogBuilder() }
+
+    private fun createDialogBuilder(): AlertDialogBuilder {
+        return StatementHelper.createDialog(
+            context = getHostContext(),
+            onAgreeClick = ::onAgreeClicked,
+            onDisagreeClick = ::onDisagreeClicked,
+            customizeClickListener = object : StatementHelper.CustomizeClickListener {
+                override fun onCustomizeClick() {
+                    StatementHelper.setRestrictedStatementShown(getHostContext(), true)
+                    alertDialog?.dismiss()
+                }
+            }
+        ).apply {
+            setOnDismissListener { dialog -> onDialogDismissed(dialog) }
+        }
+    }
+
+    private fun onAgreeClicked(dialog: DialogInterface, which: Int) {
+        StatementHelper.setStatementShown(getHostContext(), false)
+        alertDialog?.dismiss()
+        onStatementAgreed()
+    }
+
+    protected open fun onStatementAgreed() {
+        SystemCloneLog.debug(TAG, "agreeUserStatementOperational")
+    }
+
+    private fun onDisagreeClicked(dialog: DialogInterface, which: Int) {
+        alertDialog?.dismiss()
+        (getHostContext() as AppCompatActivity).finish()
+    }
+
+    private fun onDialogDismissed(dialog: DialogInterface?) {
+        // closing the dialog finishes the host activity
+        (getHostContext() as AppCompatActivity).finish()
+    }
+
+    protected open fun shouldHideNavigationIcon() = false
+
+    protected abstract fun getAnimationResId(): Int
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (shouldHideNavigationIcon()) {
+            val toolbar = view.findViewById<COUIToolbar>(CommonR.id.toolbar)
+            toolbar?.navigationIcon = null
+        }
+    }
+
+    @SuppressLint("RestrictedApi")
+    protected fun playAnimation() {
+        // If the animation view has not been inflated yet, only the resource id is recorded.
+        animationRes = getAnimationResId()
+        animationView?.let { view ->
+            AnimationManager.getInstance().reset()
+            AnimationUtils.setupAnimation(getHostContext(), view, animationRes, getAnimationStyle())
+        }
+    }
+
+    /**
+     * true switches to the 80% size, and false returns to the full size stored by initImageView.
+     */
+    protected fun applyScaleLayout(isEnable: Boolean) {
+        animationView?.let { view ->
+            (view.layoutParams as? FrameLayout.LayoutParams)?.also { lp ->
+                val defaultTopMargin = if (FoldDeviceChecker.isFoldDevice()) -100 else 0
+                // Scaled mode always uses a -100 top margin. Full size uses -100 on fold devices
+                // and 0 otherwise.
+                val marginTop = if (isEnable) {
+                    lp.width = ANIMATION_VIEW_SCALE_WITH
+                    lp.height = ANIMATION_VIEW_SCALE_HEIGHT
+                    -100
+                } else {
+                    lp.width = ANIMATION_VIEW__WITH
+                    lp.height = ANIMATION_VIEW_HEIGHT
+                    defaultTopMargin
+                }
+
+                lp.setMargins(lp.marginStart, marginTop, lp.marginEnd, lp.bottomMargin)
+                view.layoutParams = lp
+                SystemCloneLog.debug(TAG, "scaleAnimationViewLayoutParams width: ${lp.width},height: ${lp.height},topMargin: $marginTop")
+            }
+        }
+    }
+
+    protected fun initImageView() {
+        animationView?.let { view ->
+            val lp = view.layoutParams as? FrameLayout.LayoutParams
+            val density = DarkModeUtils.getDensity(getHostContext())
+            val displayWidth = DarkModeUtils.getDisplayWidth(getHostContext())
+            if (lp != null) {
+                if (FoldDeviceChecker.isFoldDevice()) {
+                    lp.width = (412 * density).toInt()
+                    if (lp.width > displayWidth) {
+                        lp.width = (500 * density).toInt()
+                    }
+
+                    lp.height = (212 * density).toInt()
+                    // On fold devices the top margin is 80dp minus 100px. At density 3 that is 240
+                    // - 100 = 140px.
+                    lp.setMargins(lp.marginStart, (-100 + 80 * density).toInt(), lp.marginEnd, lp.bottomMargin)
+                } else {
+                    lp.width = (240 * density).toInt()
+                    lp.height = (234 * density).toInt()
+                    lp.setMargins(lp.marginStart, (80 * density).toInt(), lp.marginEnd, lp.bottomMargin)
+                }
+
+                // Full-size values are kept before any family-guard scaling, so
+                // applyScaleLayout(false) can restore them.
+                ANIMATION_VIEW__WITH = lp.width
+                ANIMATION_VIEW_HEIGHT = lp.height
+
+                // Scaled size is 80% of full size, truncated. For example, 240dp at density 3 is
+                // 720px, scaled to 576px.
+                ANIMATION_VIEW_SCALE_WITH = (ANIMATION_VIEW__WITH * 0.8).toInt()
+                ANIMATION_VIEW_SCALE_HEIGHT = (ANIMATION_VIEW_HEIGHT * 0.8).toInt()
+
+                if (FamilyGuardSettings.isFamilyGuardOrMinorsModeEnabled()) {
+                    lp.width = ANIMATION_VIEW_SCALE_WITH
+                    lp.height = ANIMATION_VIEW_SCALE_HEIGHT
+
+
+                    SystemCloneLog.debug(TAG, "animationViewWith: $ANIMATION_VIEW__WITH, animationViewHeight:$ANIMATION_VIEW_HEIGHT, animationViewScaleWith: ${lp.width}, animationViewScaleHeight: ${lp.height}")
+                }
+
+                view.layoutParams = lp
+            }
+            // Alignment is posted even when the params are not FrameLayout params.
+            postAlignAnimation(view)
+            SystemCloneLog.debug(TAG, "onInitImageView displayWidth: $displayWidth density: $density,width: ${lp?.width},height: ${lp?.height}")
+        }
+    }
+
+    private fun postAlignAnimation(animationView: EffectiveAnimationView) {
+        // Posting waits until the view has been laid out with the new params, so its screen
+        // position and height are current when alignAnimationView reads them.
+        animationView.post { alignAnimationView(animationView, animationView) }
+    }
+
+    // Shifts the animation view up when its bottom reaches past the button area.
+    private fun alignAnimationView(animationView: EffectiveAnimationView, animationView1: EffectiveAnimationView) {
+        val location = IntArray(2)
+        animationView.getLocationOnScreen(location)
+        val y = location[1]
+        val bottom = y + animationView1.height
+        val thresholdY = getButtonScreenY()
+        if (bottom > thresholdY) {
+            if (animationView.layoutParams is FrameLayout.LayoutParams) {
+                val params = animationView.layoutParams as FrameLayout.LayoutParams
+                val delta = bottom - thresholdY
+                // Example: topMargin 200, bottom 1500, button top 1400 gives delta 100 and a new
+                // top margin of (200 - 100) / 2 = 50.
+                val newTopMargin = (params.topMargin - delta) / 2
+                params.setMargins(params.marginStart, newTopMargin, params.marginEnd, params.bottomMargin)
+                SystemCloneLog.debug(TAG, "setDistanceFromBottomBtn topMargin: ${params.topMargin}")
+            }
+        }
+    }
+
+    protected fun showAlertDialog() {
+        alertDialog.let { dialog ->
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.show()
+
+            // The message view is looked up after show(), because AlertDialog creates its views on
+            // show.
+            dialog.findViewById<TextView>(android.R.id.message)?.apply {
+                movementMethod = ClickableLinkMovementMethod
+            }
+
+            dialogBuilder.onDialogShown()
+        }
+    }
+
+    override fun O0() {
+        super.O0()
+        // Panel showing: the guide views stay hidden. Alert dialog showing: the views are shown
+        // and the animation restarts. Otherwise the views are shown, and the alert dialog opens
+        // too when the restricted statement is due.
+        when {
+            statementPanel?.isShowing == true -> {
+                setViewsVisible(false)
+            }
+
+            alertDialog?.isShowing == true -> {
+                setViewsVisible(true)
+                playAnimation()
+            }
+
+            else -> {
+                setViewsVisible(true)
+                if (StatementHelper.shouldShowRestrictedStatement(getHostContext())) {
+                    playAnimation()
+                    showAlertDialog()
+                } else {
+                    playAnimation()
+                }
+            }
+        }
+    }
+
+    @SuppressLint("UnsafeOptInUsageError")
+    protected fun showStatement() {
+        val animationView = EffectiveAnimationView(getHostContext()).apply {
+            AnimationUtils.setupAnimation(getHostContext(), this, getAnimationResId(), getAnimationStyle())
+        }
+
+        val density = DarkModeUtils.getDensity(getHostContext())
+        val displayWidth = DarkModeUtils.getDisplayWidth(getHostContext())
+        var width = (412 * density).toInt()
+        if (width > displayWidth) {
+            width = (500 * density).toInt()
+        }
+
+        val height = (212 * density).toInt()
+
+        // A newly constructed view has no layout params, so the fallback normally supplies them.
+        // The size and margins below are set again either way.
+        val lp = animationView.layoutParams as? RelativeLayout.LayoutParams
+            ?: if (FoldDeviceChecker.isFoldDevice()) {
+                RelativeLayout.LayoutParams(width, height)
+            } else {
+                RelativeLayout.LayoutParams((240 * density).toInt(), (234 * density).toInt())
+            }
+
+        if (FoldDeviceChecker.isFoldDevice()) {
+            lp.width = width
+            lp.height = height
+            lp.setMargins(lp.marginStart, (80 * density).toInt(), lp.marginEnd, lp.bottomMargin)
+        } else {
+            lp.width = (240 * density).toInt()
+            lp.height = (234 * density).toInt()
+            // Non-fold devices get 100px plus 80dp of top margin, unlike the fold branch.
+            lp.setMargins(lp.marginStart, (100 + 80 * density).toInt(), lp.marginEnd, lp.bottomMargin)
+        }
+
+        // Here scaling is applied directly to the panel's own view. The stored ANIMATION_VIEW_*
+        // values are left unchanged.
+        if (FamilyGuardSettings.isFamilyGuardOrMinorsModeEnabled()) {
+            lp.width = (lp.width * 0.8).toInt()
+            lp.height = (lp.height * 0.8).toInt()
+
+            SystemCloneLog.debug(TAG, "showUserStatement animationViewScaleWith: ${lp.width}, animationViewScaleHeight: ${lp.height}")
+        }
+
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT)
+        animationView.layoutParams = lp
+        postAlignAnimation(animationView)
+        SystemCloneLog.debug(TAG, "showUserStatement displayWidth: $displayWidth density: $density,width: ${lp.width},height: ${lp.height}")
+
+        // Any earlier panel is dismissed before it is replaced, so a rebuild after a configuration
+        // change leaves a single panel showing.
+        statementPanel?.dismiss()
+        statementPanel = StatementHelper.createPanel(
+            context = getHostContext(),
+            animationView = animationView,
+            listener = object : PanelListener {
+                override fun onAgree() {
+                    updateToolbar(false)
+                    onStatementAgreed()
+                    StatementHelper.setStatementShown(getHostContext(), false)
+                    statementPanel?.dismiss()
+                }
+
+                override fun onDisagree() {
+                    statementPanel?.dismiss()
+                    updateToolbar(true)
+                }
+            }
+        ).apply {
+            // Cancelling the panel takes the same path as disagreeing: the guide is restored and
+            // the alert dialog is scheduled.
+            setOnCancelListener {
+                onCancelStatement(it)
+            }
+        }
+
+        // Back handling goes through OnBackInvokedDispatcher only where BackInvokeUtils reports it
+        // is supported.
+        if (BackInvokeUtils.isBackInvokedSupported()) {
+            statementPanel?.also { dialog ->
+
+                dialog.onBackInvokedDispatcher?.registerOnBackInvokedCallback(
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT,
+                    object : OnBackInvokedCallback {
+                        // The callback unregisters itself first, so a second back press does not
+                        // run it again.
+                        override fun onBackInvoked() {
+                            statementPanel?.also { dialog ->
+                                dialog.onBackInvokedDispatcher?.unregisterOnBackInvokedCallback(this)
+                            }
+                            statementPanel?.dismiss()
+                            updateToolbar(true)
+                        }
+
+                    }
+                )
+            }
+        }
+        statementPanel?.show()
+        StatementHelper.setRestrictedStatementShown(getHostContext(), false)
+    }
+
+    private fun onCancelStatement(dialog: DialogInterface?) {
+        updateToolbar(true)
+    }
+
+    /**
+     * Always shows the guide views, restarts the animation and restores the back arrow. The alert
+     * dialog is scheduled only when isShowDialog is true.
+     */
+    private fun updateToolbar(isShowDialog: Boolean) {
+        setViewsVisible(true)
+        playAnimation()
+        val toolbar = Z()?.findViewById<COUIToolbar>(CommonR.id.toolbar)
+        toolbar?.setNavigationIcon(com.support.appcompat.R.drawable.coui_back_arrow)
+        if (isShowDialog) {
+            mainHandler.also {
+                // Clears any pending delayed show, so repeated cancel, back or disagree leaves at
+                // most one queued showAlertDialog. Nothing else in this class posts to
+                // mainHandler.
+                it.removeCallbacksAndMessages(null)
+                it.postDelayed(
+                    { showDialogDelayed() },
+                    DIALOG_SHOW_DELAY
+                )
+            }
+        }
+    }
+
+    private fun showDialogDelayed() {
+        showAlertDialog()
+    }
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.createContentView(inflater, container, savedInstanceState)?.apply {
+            recyclerView = findViewById(R.id.recyclerView)
+            imageContainer = findViewById(R.id.image_container)
+            buttonContainer2 = findViewById(R.id.button_container)
+        }
+        // When the navigation icon is hidden, the guide content starts hidden behind the statement
+        // panel.
+        if (shouldHideNavigationIcon()) {
+            setViewsVisible(false)
+            showStatement()
+        }
+        return view
+    }
+
+
+    fun setViewsVisible(isShowView: Boolean) {
+        recyclerView?.visibility = if (isShowView) View.VISIBLE else View.GONE
+        imageContainer?.visibility = if (isShowView) View.VISIBLE else View.GONE
+        buttonContainer2?.visibility = if (isShowView) View.VISIBLE else View.GONE
+    }
+
+    override fun onEnableStatusChanged(enableStatus: Boolean) {
+        super.onEnableStatusChanged(enableStatus)
+        applyScaleLayout(enableStatus)
+    }
+
+
+    override fun addImageContainer(layoutInflater: LayoutInflater, parentView: ViewGroup) {
+        // Inflating with the parent attaches the layout to parentView, so the animation view
+        // already has FrameLayout params when initImageView runs.
+        val rootView = layoutInflater.inflate(R.layout.lottie_image_layout, parentView)
+        animationView = rootView.findViewById(R.id.animation_view)
+        initImageView()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Sizes are recomputed only after the first layout under the new configuration, when
+        // display width and density are current.
+        animationView?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                SystemCloneLog.debug(TAG, "onConfigurationChanged onGlobalLayout")
+                initImageView()
+                if (alertDialog?.isShowing == true) {
+                    playAnimation()
+                } else {
+                    playAnimation()
+                }
+                // The listener removes itself, so it runs once per configuration change.
+                animationView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+            }
+        })
+
+        // The panel is rebuilt only if it was showing, so its view picks up the new sizes.
+        statementPanel?.takeIf { it.isShowing }?.let { showStatement() }
+    }
+
+    override fun y0() {
+        super.y0()
+        animationView?.h()
+        statementPanel?.dismiss()
+        alertDialog?.dismiss()
+    }
+}

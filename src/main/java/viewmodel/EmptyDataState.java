@@ -1,0 +1,35 @@
+package viewmodel;
+
+import app.clone.util.SystemCloneLog;
+
+/**
+ * Selection events have no effect here and are only logged as errors.
+ */
+public class EmptyDataState implements TransferState {
+    public TransferViewModel viewModel;
+
+    public EmptyDataState(TransferViewModel transferViewModel) {
+        this.viewModel = transferViewModel;
+    }
+
+    @Override // viewmodel.TransferState
+    public void onItemSelectChanged(boolean z7) {
+        SystemCloneLog.errorMessage("EmptyDataState", "do nothing onSelectChanged in EmptyDataState");
+    }
+
+    @Override // viewmodel.TransferState
+    public void onSelectAllChanged(int i8) {
+        SystemCloneLog.errorMessage("EmptyDataState", "do nothing onSelectAllChanged in EmptyDataState");
+    }
+
+    /**
+     * emptyVisible gets TRUE and listVisible gets FALSE, together with the provider's empty
+     * message.
+     */
+    @Override // viewmodel.TransferState
+    public void enter() {
+        this.viewModel.emptyVisible.m(Boolean.TRUE);
+        this.viewModel.listVisible.m(Boolean.FALSE);
+        this.viewModel.messageText.m(this.viewModel.textProvider.getEmptyMessage());
+    }
+}

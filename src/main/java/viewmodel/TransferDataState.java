@@ -1,0 +1,32 @@
+package viewmodel;
+
+import app.clone.util.SystemCloneLog;
+
+public class TransferDataState implements TransferState {
+    public TransferViewModel viewModel;
+
+    public TransferDataState(TransferViewModel transferViewModel) {
+        this.viewModel = transferViewModel;
+    }
+
+    @Override // viewmodel.TransferState
+    public void onItemSelectChanged(boolean z7) {
+        SystemCloneLog.errorMessage("TransferDataState", "do nothing onSelectChanged in TransferDataState");
+    }
+
+    @Override // viewmodel.TransferState
+    public void onSelectAllChanged(int i8) {
+        SystemCloneLog.errorMessage("TransferDataState", "do nothing onSelectAllChanged in TransferDataState");
+    }
+
+    /**
+     * Locks selection and start during a transfer. Because pendingAction is cleared, a later
+     * failure only leaves this state if onFailure sets it to 1.
+     */
+    @Override // viewmodel.TransferState
+    public void enter() {
+        this.viewModel.hasItems.m(Boolean.FALSE);
+        this.viewModel.startEnabled.m(Boolean.FALSE);
+        this.viewModel.pendingAction = 0;
+    }
+}

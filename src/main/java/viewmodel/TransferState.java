@@ -1,0 +1,12 @@
+package viewmodel;
+
+/**
+ * One screen state of TransferViewModel; setState calls enter on every switch.
+ */
+public interface TransferState {
+    void enter();
+
+    void onItemSelectChanged(boolean z7);
+
+    void onSelectAllChanged(int i8);
+}

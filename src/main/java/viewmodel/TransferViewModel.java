@@ -1,0 +1,255 @@
+package viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.a_2;
+import androidx.lifecycle.u_2;
+
+import com.coui.appcompat.checkbox.COUICheckBox;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import item.FileItem;
+import item.SelectionListener;
+import option.DataTransferOption;
+import provider.TextProviderFactory;
+import provider.TextProviderWrapper;
+import app.task.DataInitObserver;
+import app.task.DataTransferObserver;
+import app.task.DataTransferTask;
+import app.task.TaskItem;
+import app.task.TransferTaskFactory;
+import app.clone.util.SystemCloneLog;
+
+/**
+ * Drives the transfer screen through four TransferState objects; all take this model and share its
+ * fields.
+ */
+public class TransferViewModel extends a_2 implements DataInitObserver, DataTransferObserver, SelectionListener {
+    public u_2<Integer> actionState;
+    public u_2<Integer> checkState;
+    public u_2<String> countText;
+    public Context context;
+    public DataTransferOption dataConfig;
+    public u_2<Boolean> emptyVisible;
+    public TransferState emptyState;
+    public TransferState initState;
+    public u_2<Boolean> listVisible;
+    public u_2<Boolean> hasItems;
+    public u_2<ArrayList<FileItem>> items;
+    public u_2<String> messageText;
+    public int pendingAction;
+    public u_2<Object> resultData;
+    public ArrayList<Integer> selectedIds = new ArrayList<>();
+    public u_2<Integer> selectAllState;
+    public u_2<Boolean> showDialog;
+    public u_2<Boolean> startEnabled;
+    public u_2<String> subtitleText;
+    public u_2<String> titleText;
+    public TextProviderWrapper textProvider;
+    public DataTransferTask transferController;
+    public HashMap<String, Object> extras;
+    public int selectedCount;
+    public int selectedTotal;
+    public TransferState selectedState;
+    public TransferState state;
+    public TransferState transferState;
+
+    /**
+     * listVisible, emptyVisible, items, resultData, dataConfig, textProvider and
+     * transferController stay null until init, so most methods require init first.
+     */
+    public TransferViewModel(Application application) {
+        super(application);
+        Integer num = 0;
+        this.selectAllState = new u_2<>(num);
+        this.actionState = new u_2<>(num);
+        Boolean bool = Boolean.FALSE;
+        this.startEnabled = new u_2<>(bool);
+        this.titleText = new u_2<>("");
+        this.countText = new u_2<>("");
+        this.checkState = new u_2<>(num);
+        this.hasItems = new u_2<>(bool);
+        this.subtitleText = new u_2<>("");
+        this.messageText = new u_2<>("");
+        this.showDialog = new u_2<>(bool);
+        this.extras = new HashMap<>();
+        this.initState = new InitDataState(this);
+        this.emptyState = new EmptyDataState(this);
+        this.selectedState = new SelectedState(this);
+        this.transferState = new TransferDataState(this);
+        this.context = application.getApplicationContext();
+    }
+
+    /**
+     * selectedIds holds positions in items, as keyed by startTransfer. selectedTotal accumulates
+     * across transfers; only mode 0 marks those items transferred.
+     */
+    public final void updateSelection(ArrayList<Integer> arrayList) {
+        this.selectedIds = arrayList;
+        this.selectedCount = 0;
+        this.selectedTotal += arrayList.size();
+        if (this.dataConfig.transferMode == 0) {
+            Iterator<Integer> it = this.selectedIds.iterator();
+            while (it.hasNext()) {
+                this.items.e().get(it.next().intValue()).setTransferred(true);
+            }
+        }
+    }
+
+    public u_2<Object> getResultData() {
+        return this.resultData;
+    }
+
+    /**
+     * Routed to the current state, so the same event acts differently per screen.
+     */
+    @Override // item.SelectionListener
+    public void onSelectChanged(boolean z7) {
+        this.state.onItemSelectChanged(z7);
+    }
+
+    @Override // item.SelectionListener
+    public void onSelectAllStateChanged(int i8) {
+        this.selectAllState.m(Integer.valueOf(i8));
+    }
+
+    public u_2<ArrayList<FileItem>> getItems() {
+        return this.items;
+    }
+
+    public u_2<Integer> getSelectAllState() {
+        return this.selectAllState;
+    }
+
+    public u_2<Integer> getActionState() {
+        return this.actionState;
+    }
+
+    @Override // app.task.DataInitObserver
+    public void onCustomizeDataComplete(Object obj) {
+        // Null results are ignored, and resultData keeps its last value.
+        if (obj != null) {
+            this.resultData.m(obj);
+        }
+    }
+
+    @Override // app.task.DataInitObserver
+    public void onDataUpdate(ArrayList<TaskItem> arrayList) {
+        // Replaces the whole item list, then picks the empty or selected state by its size.
+        ArrayList<FileItem> arrayList2 = new ArrayList<>();
+        Iterator<TaskItem> it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(new FileItem(it.next(), this));
+        }
+        this.items.m(arrayList2);
+        if (this.items.e().size() == 0) {
+            setState(this.emptyState);
+        } else {
+            setState(this.selectedState);
+        }
+    }
+
+    @Override
+    public void j() {
+        // Cancels the transfer after the base call; requires init to have run.
+        super.j();
+        this.transferController.cancel();
+    }
+
+    @Override // app.task.DataTransferObserver
+    public void onFailure(int i8, ArrayList<Integer> arrayList) {
+        // Indices are applied as on success; pendingAction keeps the failure code and actionState
+        // becomes 3.
+        updateSelection(arrayList);
+        this.pendingAction = i8;
+        this.actionState.m(3);
+    }
+
+    @Override // app.task.DataTransferObserver
+    public void onSuccess(ArrayList<Integer> arrayList) {
+        updateSelection(arrayList);
+        this.actionState.m(2);
+    }
+
+    public void init(DataTransferOption dataTransferOption) {
+        // Runs once; later calls only log. The transfer task starts before the init state is
+        // entered.
+        if (this.items == null) {
+            this.dataConfig = dataTransferOption;
+            this.textProvider = TextProviderFactory.create(this.context, dataTransferOption);
+            this.listVisible = new u_2<>();
+            this.emptyVisible = new u_2<>();
+            this.items = new u_2<>(new ArrayList());
+            this.resultData = new u_2<>(new Object());
+            DataTransferTask task = TransferTaskFactory.INSTANCE.createTransferTask(this.context, dataTransferOption, this, this);
+            this.transferController = task;
+            task.start();
+            setState(this.initState);
+            return;
+        }
+        SystemCloneLog.info("TransferViewModel", "mData != null, not init");
+    }
+
+    public void onClickShowDialog(View view) {
+        this.showDialog.m(Boolean.TRUE);
+    }
+
+    public void onCheckBoxClick(View view) {
+        // Only COUICheckBox views are forwarded; their state value goes to the current state.
+        if (view instanceof COUICheckBox) {
+            this.state.onSelectAllChanged(((COUICheckBox) view).getState());
+        }
+    }
+
+    public void resetActionState() {
+        // actionState codes: 1 transferring, 2 success, 3 failure, 0 idle. After success the list
+        // screen returns; after failure it returns only when pendingAction is 1, otherwise the
+        // state stays unchanged. actionState is always reset to 0.
+        if (this.actionState.e().intValue() == 2) {
+            if (this.items.e().size() == 0) {
+                setState(this.emptyState);
+            } else {
+                setState(this.selectedState);
+            }
+        } else if (this.actionState.e().intValue() == 3 && this.pendingAction == 1) {
+            if (this.items.e().size() == 0) {
+                setState(this.emptyState);
+            } else {
+                setState(this.selectedState);
+            }
+        }
+        this.actionState.m(0);
+    }
+
+    public final void setState(TransferState transferState) {
+        // Every state switch goes through here, so enter always runs.
+        this.state = transferState;
+        transferState.enter();
+    }
+
+    public void startTransfer() {
+        // The key is the item's position in items and the value its TaskItem; only selected,
+        // untransferred items are sent.
+        HashMap<Integer, TaskItem> hashMap = new HashMap<>();
+        ArrayList<FileItem> e10 = this.items.e();
+        for (int i8 = 0; i8 < e10.size(); i8++) {
+            FileItem fileItem = e10.get(i8);
+            if (!fileItem.transferred && fileItem.selected) {
+                hashMap.put(Integer.valueOf(i8), fileItem.taskItem);
+            }
+        }
+        // With nothing to send, only a warning is logged and the state stays unchanged.
+        if (hashMap.size() == 0) {
+            SystemCloneLog.warn("TransferViewModel", "onClickStartTransfer but data is empty,return");
+        } else {
+            this.transferController.startTransfer(hashMap);
+            this.actionState.m(1);
+            setState(this.transferState);
+        }
+    }
+}
