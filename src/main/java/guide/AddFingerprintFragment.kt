@@ -11,8 +11,8 @@ import com.coloros.systemclone.dorvarel.R
 import com.coui.appcompat.button.COUIButton
 import com.coui.appcompat.toolbar.COUIToolbar
 import dorvarel.viewmodel.OwnerFlowStep
-import widget.BottomButtonHelper
-import device.FoldDeviceChecker
+import button.BottomButtonHelper
+import fold.FoldDeviceChecker
 import app.window.ContextUtils
 import app.clone.util.FingerprintSensorFeatures
 import app.clone.util.PasswordUtils
@@ -28,7 +28,7 @@ class AddFingerprintFragment : BaseGuideAnimatorImageFragment() {
      * Side sensors use a fold or non-fold animation; every other sensor type uses the optical one.
      */
     override fun getAnimationResId(): Int =
-        if (FingerprintSensorFeatures.isSideFingerprint()) {
+        if (FingerprintSensorFeatures.isSideFingerprint) {
             if (FoldDeviceChecker.isFoldDevice()) R.raw.set_clone_fingerprint_fold else R.raw.set_clone_fingerprint
         } else {
             R.raw.set_clone_fingerprint_optical

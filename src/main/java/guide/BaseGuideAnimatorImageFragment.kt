@@ -25,7 +25,7 @@ import com.coloros.systemclone.dorvarel.R
 import com.coui.appcompat.toolbar.COUIToolbar
 import com.oplus.anim.EffectiveAnimationView
 import compat.BackInvokeUtils
-import device.FoldDeviceChecker
+import fold.FoldDeviceChecker
 import dialog.AlertDialogBuilder
 import app.window.DarkModeUtils
 import app.privacy.StatementHelper
@@ -464,7 +464,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
 
     override fun y0() {
         super.y0()
-        animationView?.h()
+        animationView?.cancelAnimation()
         statementPanel?.dismiss()
         alertDialog?.dismiss()
     }

@@ -11,10 +11,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.button.BottomButtonHelper
+import button.BottomButtonHelper
 import app.clone.util.FamilyGuardSettings
 import app.clone.util.SystemCloneLog
-import app.device.FoldDeviceChecker
+import fold.FoldDeviceChecker
 import app.text.TextSizeUtils
 import app.ui.ToolbarFragment
 import app.window.DarkModeUtils
@@ -250,7 +250,7 @@ abstract class BaseGuideFragment : ToolbarFragment() {
             if (FoldDeviceChecker.isFoldDevice()) {
                 val layoutParams = summaryView.layoutParams
                 // A scale of 2.0 gives 972 px. The view wraps vertically.
-                layoutParams.width = (486 * DarkModeUtils.getScale(hostContext)).toInt()
+                layoutParams.width = (486 * DarkModeUtils.getDensity(hostContext)).toInt()
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 summaryView.layoutParams = layoutParams
             }
@@ -268,7 +268,7 @@ abstract class BaseGuideFragment : ToolbarFragment() {
             if (FoldDeviceChecker.isFoldDevice()) {
                 val layoutParams = summaryView.layoutParams
                 // Uses the same fold-device width rule as the header summary.
-                layoutParams.width = (486 * DarkModeUtils.getScale(hostContext)).toInt()
+                layoutParams.width = (486 * DarkModeUtils.getDensity(hostContext)).toInt()
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 summaryView.layoutParams = layoutParams
             }

@@ -16,9 +16,9 @@ import com.coui.appcompat.button.COUIButton
 import com.coui.appcompat.toolbar.COUIToolbar
 import com.oplus.anim.EffectiveAnimationView
 import com.support.dialog.R as DialogR
-import widget.BottomButtonHelper
+import button.BottomButtonHelper
 import dialog.AlertDialogBuilder
-import device.FoldDeviceChecker
+import fold.FoldDeviceChecker
 import app.privacy.StatementHelper
 import textutil.TextSizeUtils
 import app.threading.MainThreadPoster
@@ -200,7 +200,7 @@ class CloneEnterFragment : BaseGuideAnimatorImageFragment() {
             // If deletion took 300 ms, the delay is 700 ms. If it took 1500 ms, the delay is 0.
             val delayMillis = if (currentTimeMillis >= 1000) 0L else 1000 - currentTimeMillis
             // The dialog closes and the screen finishes whether or not deletion succeeded.
-            MainThreadPoster.instance.postDelayed({
+            MainThreadPoster.postDelayed({
                 progressDialog?.dismiss()
                 activity?.finish()
             }, delayMillis)

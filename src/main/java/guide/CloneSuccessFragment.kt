@@ -14,8 +14,8 @@ import app.clone.util.SystemCloneLog
 import app.clone.util.SystemCloneUserManager
 import app.clone.util.TextSizeUtils
 import app.window.ContextUtils
-import app.widget.BottomButtonHelper
-import app.util.FoldDeviceChecker
+import button.BottomButtonHelper
+import fold.FoldDeviceChecker
 
 class CloneSuccessFragment : BaseGuideAnimatorImageFragment() {
 
@@ -70,7 +70,7 @@ class CloneSuccessFragment : BaseGuideAnimatorImageFragment() {
                 button.setOnClickListener { view: View -> onEnterButtonClick(this, view) }
                 // Tablets keep the layout's own bottom margin. Other devices use
                 // layout_button_bottom_margin.
-                if (!ContextUtils.isTablet(requireContext())) {
+                if (!ContextUtils.isLargeScreen(requireContext())) {
                     // This cast needs the button's parent in button_layout to be a LinearLayout;
                     // otherwise it throws ClassCastException.
                     val lp = button.layoutParams as LinearLayout.LayoutParams

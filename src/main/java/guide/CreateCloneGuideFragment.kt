@@ -3,9 +3,9 @@ package guide
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.button.BottomButtonHelper
+import button.BottomButtonHelper
 import app.clone.util.FamilyGuardSettings
-import app.device.FoldDeviceChecker
+import fold.FoldDeviceChecker
 import app.privacy.StatementHelper
 import app.window.ContextUtils
 import com.coloros.systemclone.common.R as CommonR

@@ -2,7 +2,7 @@ package guide
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.device.FoldDeviceChecker
+import fold.FoldDeviceChecker
 import com.coloros.systemclone.ownerspace.R
 import com.coui.appcompat.toolbar.COUIToolbar
 

@@ -9,8 +9,8 @@ import com.coloros.systemclone.dorvarel.R
 import com.coui.appcompat.button.COUIButton
 import com.coui.appcompat.toolbar.COUIToolbar
 import dorvarel.viewmodel.OwnerFlowStep
-import widget.BottomButtonHelper
-import device.FoldDeviceChecker
+import button.BottomButtonHelper
+import fold.FoldDeviceChecker
 import app.window.ContextUtils
 import app.clone.util.PasswordUtils
 

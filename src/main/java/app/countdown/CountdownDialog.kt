@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.CountDownTimer
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import app.ui.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 /**
  * @description: 倒计时按钮对话框

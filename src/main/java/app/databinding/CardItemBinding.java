@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.coloros.systemclone.datatransfer.R$id;
+import com.coloros.systemclone.datatransfer.R;
 import com.coloros.systemclone.datatransfer.view.widget.FileThumb;
 import com.coui.appcompat.cardlist.COUICardListSelectedItemLayout;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingIds;
 import item.AlbumItem;
 import app.task.TaskItem;
@@ -31,9 +31,9 @@ public class CardItemBinding extends ThumbItemBinding {
     static {
         // These three views have no binding expression, so they are found by id into slots 4 to 6
         // of the seven-slot array.
-        sViewsWithIds.put(R$id.item_layout, 4);
-        sViewsWithIds.put(R$id.right_layout, 5);
-        sViewsWithIds.put(R$id.color_preference_widget_jump, 6);
+        sViewsWithIds.put(R.id.item_layout, 4);
+        sViewsWithIds.put(R.id.right_layout, 5);
+        sViewsWithIds.put(R.id.color_preference_widget_jump, 6);
     }
 
     public CardItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -59,7 +59,7 @@ public class CardItemBinding extends ThumbItemBinding {
 
         // must call after all fields
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -103,11 +103,11 @@ public class CardItemBinding extends ThumbItemBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(BindingIds.model);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change arriving mid-update sets a new bit
         // instead of being lost.
@@ -136,20 +136,20 @@ public class CardItemBinding extends ThumbItemBinding {
         if ((dirtyFlags & 3L) != 0) {
             AlbumItem.bindThumb(this.thumb, taskItem);
             AlbumItem.bindTitle(this.titleView, taskItem);
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

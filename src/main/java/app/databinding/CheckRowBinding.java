@@ -12,7 +12,7 @@ import androidx.lifecycle.u_2;
 
 import com.coui.appcompat.checkbox.COUICheckBox;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.TransferViewModel;
 import binding.BindingIds;
 
@@ -44,7 +44,7 @@ public class CheckRowBinding extends CheckableRowBinding {
 
         setRootTag(root);
         // must call after all fields
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -136,11 +136,11 @@ public class CheckRowBinding extends CheckableRowBinding {
             dirtyFlags |= 32L;
         }
         notifyPropertyChanged(BindingIds.viewModel);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -189,7 +189,7 @@ public class CheckRowBinding extends CheckableRowBinding {
                 updateLiveDataRegistration(0, hasItems);
                 if (hasItems != null) {
                     // safeUnbox turns a missing value into false, which disables the checkbox.
-                    hasItemsCastToBool = ViewDataBinding.safeUnbox((Boolean) hasItems.e());
+                    hasItemsCastToBool = ViewDataBinding.safeUnbox((Boolean) hasItems.getValue());
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -199,7 +199,7 @@ public class CheckRowBinding extends CheckableRowBinding {
                 updateLiveDataRegistration(1, state);
                 if (state != null) {
                     // A missing state unboxes to 0 before being passed to setState.
-                    stateCastToInt = ViewDataBinding.safeUnbox((Integer) state.e());
+                    stateCastToInt = ViewDataBinding.safeUnbox((Integer) state.getValue());
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -208,7 +208,7 @@ public class CheckRowBinding extends CheckableRowBinding {
                 }
                 updateLiveDataRegistration(3, countText);
                 if (countText != null) {
-                    title = (String) countText.e();
+                    title = (String) countText.getValue();
                 }
             }
             if ((dirtyFlags & 0x74L) != 0) {
@@ -217,7 +217,7 @@ public class CheckRowBinding extends CheckableRowBinding {
                 }
                 updateLiveDataRegistration(4, listVisible);
                 if (listVisible != null) {
-                    listVisibleCastToBool = ViewDataBinding.safeUnbox((Boolean) listVisible.e());
+                    listVisibleCastToBool = ViewDataBinding.safeUnbox((Boolean) listVisible.getValue());
                 }
                 listVisibleCastToBool1 = listVisibleCastToBool;
 
@@ -236,7 +236,7 @@ public class CheckRowBinding extends CheckableRowBinding {
             }
             updateLiveDataRegistration(2, emptyVisible);
             if (emptyVisible != null) {
-                emptyVisibleCastToBool = ViewDataBinding.safeUnbox((Boolean) emptyVisible.e());
+                emptyVisibleCastToBool = ViewDataBinding.safeUnbox((Boolean) emptyVisible.getValue());
             }
             emptyVisibleCastToBool1 = emptyVisibleCastToBool;
         }
@@ -267,22 +267,22 @@ public class CheckRowBinding extends CheckableRowBinding {
             this.layout.setVisibility(layoutVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-refresh bit is set. Every mask includes it, so the first k() rebuilds
             // every view.
             this.dirtyFlags = 0x40;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.coloros.systemclone.datatransfer.R$dimen;
-import com.coloros.systemclone.datatransfer.R$id;
+import com.coloros.systemclone.datatransfer.R;
 import com.coloros.systemclone.datatransfer.view.widget.FileThumb;
 import com.coui.appcompat.cardlist.COUICardListSelectedItemLayout;
 import com.coui.appcompat.checkbox.COUICheckBox;
@@ -19,7 +18,7 @@ import com.coui.appcompat.checkbox.COUICheckBox;
 import binding.BindingIds;
 import item.FileItem;
 import app.task.TaskItem;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CheckableCardItemBinding extends CheckableItemBinding {
 
@@ -33,8 +32,8 @@ public class CheckableCardItemBinding extends CheckableItemBinding {
     static {
         // The right layout and the frame have no binding expression, so they are found by id into
         // slots 7 and 8 of the nine-slot array.
-        sViewsWithIds.put(R$id.right_layout, 7);
-        sViewsWithIds.put(R$id.check_transflag_frame, 8);
+        sViewsWithIds.put(R.id.right_layout, 7);
+        sViewsWithIds.put(R.id.check_transflag_frame, 8);
     }
 
     public CheckableCardItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -65,7 +64,7 @@ public class CheckableCardItemBinding extends CheckableItemBinding {
 
         // must call after all fields
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -121,11 +120,11 @@ public class CheckableCardItemBinding extends CheckableItemBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(BindingIds.model);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change arriving mid-update sets a fresh bit for
         // the next pass.
@@ -164,7 +163,7 @@ public class CheckableCardItemBinding extends CheckableItemBinding {
                 // A single item gets the single-item minimum height. A null model counts as not
                 // single and gets the normal height.
                 contentMinHeight = this.contentLayout.getResources()
-                        .getDimension(singleItem ? R$dimen.recycle_view_single_item_min_height : R$dimen.recycle_view_item_min_height);
+                        .getDimension(singleItem ? R.dimen.recycle_view_single_item_min_height : R.dimen.recycle_view_item_min_height);
                 if (taskItem != null) {
                     title = taskItem.title;
                     summary = taskItem.name;
@@ -208,24 +207,24 @@ public class CheckableCardItemBinding extends CheckableItemBinding {
             // Min height, thumb and text are only recomputed on a whole-model change or a full
             // refresh, never on a checked or transferred change alone.
             FileItem.setMinHeight(this.contentLayout, contentMinHeight);
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisible ? View.VISIBLE : View.GONE);
-            TextBindingAdapter.setText(this.summaryView, summary);
+            TextViewBindingAdapter.setText(this.summaryView, summary);
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the all-ones start value with only bit 8, so the first k() touches every
             // view.
             this.dirtyFlags = 8;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

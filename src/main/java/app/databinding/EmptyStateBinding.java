@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.coloros.systemclone.datatransfer.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ids.BindingIds;
 
 public class EmptyStateBinding extends EmptyStateBaseBinding {
@@ -77,7 +77,7 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
         String str = this.text;
         // Mask 3 covers both a new text and a full invalidation.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.messageView, str);
+            TextViewBindingAdapter.setText(this.messageView, str);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.coloros.systemclone.datatransfer.R$id;
+import com.coloros.systemclone.datatransfer.R;
 import com.coui.appcompat.progressbar.COUILoadingView;
 
 import binding.BindingIds;
@@ -23,8 +23,8 @@ public class LoadingViewBinding extends LoadingBinding {
     static {
         // The spinner and text have no binding expression, so they are found by id into slots 1
         // and 2.
-        sViewsWithIds.put(R$id.empty_loading, 1);
-        sViewsWithIds.put(R$id.loading_text, 2);
+        sViewsWithIds.put(R.id.empty_loading, 1);
+        sViewsWithIds.put(R.id.loading_text, 2);
     }
 
     public LoadingViewBinding(DataBindingComponent bindingComponent, View root) {
@@ -45,7 +45,7 @@ public class LoadingViewBinding extends LoadingBinding {
 
         // must call after all fields
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -70,11 +70,11 @@ public class LoadingViewBinding extends LoadingBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(BindingIds.loading);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -103,15 +103,15 @@ public class LoadingViewBinding extends LoadingBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -49,7 +49,7 @@ public class SquareItemBinding extends FileItemBaseBinding {
 
         // must call after all fields
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -105,11 +105,11 @@ public class SquareItemBinding extends FileItemBaseBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(BindingIds.model);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock. A change that lands while the views are
         // being updated sets a fresh bit and is picked up on the next pass.
@@ -169,17 +169,17 @@ public class SquareItemBinding extends FileItemBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones start value with only bit 8, so the first k() updates every
             // view.
             this.dirtyFlags = 8;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.COUIRecyclerView;
 import com.coloros.systemclone.datatransfer.R;
 import com.coui.appcompat.button.COUIButton;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ids.BindingIds;
 import app.toolbar.binding.ActivityToolbarBinding;
 import viewmodel.TransferViewModel;
@@ -355,7 +355,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         }
         // subtitleText is shown on the action button.
         if ((193 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.actionButton, subtitleText);
+            TextViewBindingAdapter.setText(this.actionButton, subtitleText);
         }
         // The included and inflated bindings run in this same pass, so their pending changes apply
         // together with this one.

@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.typeface.ColorUtils
 import com.support.appcompat.R
 

@@ -417,9 +417,9 @@ class PrivacyPolicyFragment : ToolbarFragment() {
         val packageStr: String = getString(R.string.common_saved_to, packageLabel)
         val actionStr: String = getString(R.string.common_goto_view)
         // The duration is 2000 ms.
-        val bar = COUISnackBar.w(requireActivity().window.decorView, packageStr, 2000)
-        bar.y(actionStr) { onGotoViewClick(gotoIntent, it) }
-        bar.z()
+        val bar = COUISnackBar.make(requireActivity().window.decorView, packageStr, 2000)
+        bar.setAction(actionStr) { onGotoViewClick(gotoIntent, it) }
+        bar.show()
         snackBar = bar
     }
 

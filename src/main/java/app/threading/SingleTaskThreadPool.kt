@@ -18,7 +18,7 @@ object SingleTaskThreadPool {
             // dropped rather than thrown to the caller.
             executor.execute(runnable)
         } catch (e: Exception) {
-            SystemCloneLog.e("SingleTaskThreadPoolUtils", "execute single task error: ")
+            SystemCloneLog.errorMessage("SingleTaskThreadPoolUtils", "execute single task error: ")
         }
     }
 }

@@ -18,8 +18,9 @@ import android.widget.TextView;
 
 import com.support.tips.R;
 
-import text.TextSizeUtils;
+import font.FontScaleUtils;
 import theme.ThemeColors;
+import tooltips.TooltipBuilder;
 import widget.ViewUtils;
 
 /**
@@ -27,7 +28,7 @@ import widget.ViewUtils;
  * other style hides the button and uses the detail-floating style.
  */
 public class ToolTipsPresenter implements ToolTipsView {
-    public FileUtils presenter;
+    public TooltipBuilder presenter;
     public Context context;
     public CharSequence text;
 
@@ -52,7 +53,7 @@ public class ToolTipsPresenter implements ToolTipsView {
     /**
      * Static accessors used by the anonymous listener and runnable below.
      */
-    public static FileUtils getPresenter(ToolTipsPresenter presenter) {
+    public static TooltipBuilder getPresenter(ToolTipsPresenter presenter) {
         return presenter.presenter;
     }
 
@@ -66,7 +67,7 @@ public class ToolTipsPresenter implements ToolTipsView {
     }
 
     @Override
-    public void init(FileUtils presenter, Context context, int style) {
+    public void init(TooltipBuilder presenter, Context context, int style) {
         this.presenter = presenter;
         this.context = context;
         tipStyle = style;
@@ -108,8 +109,8 @@ public class ToolTipsPresenter implements ToolTipsView {
         int mContentTextSizeId = tipStyle == 0 ?
                 R.dimen.tool_tips_content_text_size : R.dimen.detail_floating_content_text_size;
         int mContentTextSize = context.getResources().getDimensionPixelSize(mContentTextSizeId);
-        // The pixel size follows the system font scale through TextSizeUtils.
-        mContentTextSize = (int) TextSizeUtils.scaleTextSize(mContentTextSize, fontScale,
+        // The pixel size follows the system font scale through FontScaleUtils.
+        mContentTextSize = (int) FontScaleUtils.getScaledSize(mContentTextSize, fontScale,
                 4);
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentTextSize);
         if (null != contentTextColor) {

@@ -3,6 +3,8 @@ package app.tooltips;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import tooltips.TooltipBuilder;
+
 /**
  * Contract for tool-tip content. The presenter here expects init before getStyleAttrs and attach.
  */
@@ -10,7 +12,7 @@ public interface ToolTipsView {
 
     int getLayoutId();
 
-    void init(FileUtils presenter, Context context, int style);
+    void init(TooltipBuilder presenter, Context context, int style);
 
     void attach(ViewGroup viewGroup);
 

@@ -1,19 +1,19 @@
 package app.ui
 
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * A simple view model holding a lazily created Boolean state.
  */
-class StateViewModel : f0_2() {
+class StateViewModel : ViewModel() {
     /**
      * Built on the first read of state; later reads return the same instance.
      */
     private val stateLazy = lazy {
-        u_2<Boolean>()
+        MutableLiveData<Boolean>()
     }
 
-    val state: u_2<Boolean>
+    val state: MutableLiveData<Boolean>
         get() = stateLazy.value
 }

@@ -19,7 +19,7 @@ import com.coloros.systemclone.common.behavior.SecondToolbarBehavior
 import com.coui.appcompat.toolbar.COUIToolbar
 import com.google.android.material.appbar.AppBarLayout
 import h0.j0_2
-import k4.b_2
+import dialog.AlertDialogBuilder as b_2
 import t4.h_2
 
 /**
@@ -65,10 +65,10 @@ abstract class ToolbarPreferenceFragment : h_2() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Only a showing dialog with a registered builder is recreated. It is dismissed and
-        // replaced by what z() returns on that builder.
+        // replaced by what show() returns on that builder.
         if (dialog?.isShowing == true && dialogHelper != null) {
             dialog?.dismiss()
-            dialog = dialogHelper?.z()
+            dialog = dialogHelper?.show()
         }
     }
 

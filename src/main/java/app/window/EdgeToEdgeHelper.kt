@@ -3,7 +3,7 @@ package app.window
 import android.app.Activity
 import android.graphics.Color
 import androidx.core.view.ViewCompat
-import app.util.RecyclerViewUtils
+import theme.ThemeColors
 
 object EdgeToEdgeHelper {
 
@@ -44,8 +44,8 @@ object EdgeToEdgeHelper {
         windowInsetsController?.apply {
             // 白天：状态栏/导航栏文字为深色
             // 夜晚：状态栏/导航栏文字为浅色
-            isAppearanceLightStatusBars = !RecyclerViewUtils.isNightMode(activity)
-            isAppearanceLightNavigationBars = !RecyclerViewUtils.isNightMode(activity)
+            isAppearanceLightStatusBars = !ThemeColors.isDarkMode(activity)
+            isAppearanceLightNavigationBars = !ThemeColors.isDarkMode(activity)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.oplus.anim.EffectiveAnimationView;
 
 public class AnimationUtils {
     /**
-     * A null context or view skips setup; i10 is the repeat count, set before u() is called.
+     * A null context or view skips setup; i10 is the repeat count, set before playAnimation() is called.
      */
     public static void setupAnimation(Context context, EffectiveAnimationView effectiveAnimationView, int i8, int i10) {
         if (context == null || effectiveAnimationView == null) {
@@ -15,6 +15,6 @@ public class AnimationUtils {
         effectiveAnimationView.setAnimation(i8);
         effectiveAnimationView.setRepeatMode(1);
         effectiveAnimationView.setRepeatCount(i10);
-        effectiveAnimationView.u();
+        effectiveAnimationView.playAnimation();
     }
 }

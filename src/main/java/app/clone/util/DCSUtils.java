@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import format.ByteFormatter;
+import android.text.format.Formatter;
 
 /**
  * Formatting helpers and statistics reporting; every event goes through OplusTrack under the same
@@ -35,14 +35,13 @@ public class DCSUtils {
     }
 
     /**
-     * Returns an empty string when context is null or ByteFormatter throws; the exception is only
+     * Returns an empty string when context is null or Formatter throws; the exception is only
      * logged.
      */
     public static String formatByteSize(Context context, long j7) {
         if (context != null) {
-            ByteFormatter formatter = new ByteFormatter(context);
             try {
-                return formatter.formatByteCount(j7);
+                return Formatter.formatFileSize(context, j7);
             } catch (Exception e10) {
                 SystemCloneLog.errorMessage("DCSUtils", "byteCountToDisplaySize e:" + e10);
             }

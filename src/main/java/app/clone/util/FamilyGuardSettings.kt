@@ -90,12 +90,12 @@ object FamilyGuardSettings {
 
     fun isFamilyGuardAppEnabled(): Boolean {
         // Special-feature devices always report false, whatever the app state.
-        return !SystemCloneFeatures.isSpecialFeatureDevice
+        return !SystemCloneFeatures.specialFeatureFlag
                 && PackageUtils.isAppEnabled(appContext, "com.coloros.familyguard")
     }
 
     fun isDigitalWellbeingEnabled(): Boolean {
-        return !SystemCloneFeatures.isSpecialFeatureDevice
+        return !SystemCloneFeatures.specialFeatureFlag
                 && PackageUtils.isAppEnabled(appContext, "com.coloros.digitalwellbeing")
     }
 

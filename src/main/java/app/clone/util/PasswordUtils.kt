@@ -135,7 +135,7 @@ object PasswordUtils {
         // The oplus action is used only when an enabled handler exists; otherwise the legacy
         // action is set.
         var action: String? = "oplus.intent.action.settings.SET_NEW_PASSWORD"
-        if (!PackageUtils.isActionEnabled(context, action)) {
+        if (!PackageUtils.isActionEnabled(context, action!!)) {
             action = null
         }
         intent.action = action ?: "oppo.app.action.SET_NEW_PASSWORD"

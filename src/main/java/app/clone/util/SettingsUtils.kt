@@ -51,7 +51,7 @@ object SettingsUtils {
             // 将隐藏状态持久化
             Settings.Global.putInt(context.contentResolver, "system_clone_hide_entry", settingValue)
             // Reported after the Global value is written, so both carry the same value.
-            SettingsWriter.reportHiddenState(context, settingValue)
+            DCSUtils.reportHiddenState(context, settingValue)
             return
         }
         SystemCloneLog.errorMessage("SettingsUtils", "setHiddenStatus failed!")

@@ -5,8 +5,8 @@ import android.util.Log;
 public class SystemCloneLog {
     private static final String TAG = "SystemCloneLog";
     public static boolean mIsLogOn;
-    public static boolean IS_QE_LOG_ON = PropertyUtils.getBoolean("persist.sys.assert.panic");
-    public static boolean IS_QE_LOG_ON_MTK = PropertyUtils.getBoolean("persist.sys.assert.enable");
+    public static boolean IS_QE_LOG_ON = PropUtils.getBooleanProp("persist.sys.assert.panic");
+    public static boolean IS_QE_LOG_ON_MTK = PropUtils.getBooleanProp("persist.sys.assert.enable");
     /**
      * Level 3 is Log.DEBUG.
      */

@@ -18,8 +18,8 @@ object SystemCloneUserManager {
      * 获取系统克隆用户的id
      * @return 系统克隆用户id
      */
-    private val systemCloneUserId: Int
-        get() = OplusMultiUserManager.getInstance().multiSystemUserId
+    @JvmStatic
+    fun getSystemCloneUserId(): Int = OplusMultiUserManager.getInstance().multiSystemUserId
 
     /**
      * 设置管理系统克隆用户的类型 1-切换到VP, 2-切换回主空间 3-从主空间删除副空间用户 4-从副空间删除副空间用户
@@ -36,21 +36,21 @@ object SystemCloneUserManager {
      * 判断是否拥有系统克隆用户
      * @return 返回是否存在系统克隆用户
      */
-    val isHasSystemCloneUser: Boolean
-        get() = OplusMultiUserManager.getInstance().hasMultiSystemUser()
+    @JvmStatic
+    fun hasSystemCloneUser(): Boolean = OplusMultiUserManager.getInstance().hasMultiSystemUser()
 
     /**
      * 获取当前登录用户id
      * @return 当前登录用户id
      */
-    private val currentUserId: Int
-        get() = CompatibleApi.getCurrentUserId()
+    @JvmStatic
+    fun getCurrentUserId(): Int = CompatibleApi.getCurrentUserId()
 
     /**
      * 获取机主空间id
      */
-    private val ownerUserId: Int
-        get() = CompatibleApi.getSystemUserId()
+    @JvmStatic
+    fun getOwnerUserId(): Int = CompatibleApi.getSystemUserId()
 
     /**
      * 获取机主空间context
@@ -83,22 +83,24 @@ object SystemCloneUserManager {
     /**
      * 判断是否处在副空间
      */
+    @JvmStatic
     fun isInCloneUser(): Boolean {
-        val result = currentUserId
+        val result = getCurrentUserId()
         // -1 means the current user could not be read, so it never counts as the clone user.
-        return result != -1 && result == systemCloneUserId
+        return result != -1 && result == getSystemCloneUserId()
     }
 
     /**
      * 判断是否处在主空间
      */
-    val isInOwnerUser: Boolean
+    @JvmStatic
+    fun isInOwnerUser(): Boolean
         /**
          * 判断是否处在主空间
          */
-        get() {
-            val result = currentUserId
-            return result != -1 && result == ownerUserId
+        {
+            val result = getCurrentUserId()
+            return result != -1 && result == getOwnerUserId()
         }
 
     /**
@@ -142,6 +144,7 @@ object SystemCloneUserManager {
     /**
      * 切换到虚拟分区
      */
+    @JvmStatic
     fun switchToCloneUser(
         context: Context,
         callback: (Int) -> Unit
@@ -150,7 +153,7 @@ object SystemCloneUserManager {
         val appContext = context.applicationContext
         // The existence check comes first, so a missing user reports 1 even when the clone check
         // would also fail.
-        if (!isHasSystemCloneUser) {
+        if (!hasSystemCloneUser()) {
             SystemCloneLog.info("SystemCloneUserManager", "no systemclone user, can not switch")
             MainThreadPoster.post(appContext) { callback(1) }
             return
@@ -175,7 +178,7 @@ object SystemCloneUserManager {
     ) {
         val appContext = context.applicationContext
         // No clone-user existence check here. Only being in the owner user short-circuits with 2.
-        if (isInOwnerUser) {
+        if (isInOwnerUser()) {
             SystemCloneLog.info("SystemCloneUserManager", "already in owner user, can not switch")
             MainThreadPoster.post(appContext) { callback(2) }
             return
@@ -200,7 +203,7 @@ object SystemCloneUserManager {
                     "delete from Clone, switch to Owner first"
                 )
                 // The switch result is not checked. Removal is scheduled regardless.
-                CompatibleApi.switchUserCompat(appContext, ownerUserId)
+                CompatibleApi.switchUserCompat(appContext, getOwnerUserId())
                 setManageUserType(activityContext, 4)
                 val executor = ScheduledThreadPoolExecutor(1)
                 executor.schedule(
@@ -226,10 +229,11 @@ object SystemCloneUserManager {
     /**
      * 创建虚拟空间
      */
+    @JvmStatic
     fun createSystemCloneUser(context: Context, callback: (Int) -> Unit) {
         val appContext = context.applicationContext
         // An existing user counts as created and reports 0 without touching the system.
-        if (isHasSystemCloneUser) {
+        if (hasSystemCloneUser()) {
             SystemCloneLog.info("SystemCloneUserManager", "systemclone user exist, no need to create")
             MainThreadPoster.post(appContext) { callback(0) }
             return
@@ -240,9 +244,10 @@ object SystemCloneUserManager {
     /**
      * 删除虚拟空间
      */
+    @JvmStatic
     fun deleteSystemCloneUser(context: Context, callback: (Boolean) -> Unit) {
         val appContext = context.applicationContext
-        if (!isHasSystemCloneUser) {
+        if (!hasSystemCloneUser()) {
             SystemCloneLog.info(
                 "SystemCloneUserManager",
                 "no systemclone user, no need to delete"
@@ -258,8 +263,8 @@ object SystemCloneUserManager {
      * 是否能继续创建但分区副空间
      */
     @JvmStatic
-    val isCanCreateMoreUsers: Boolean
-        get() {
+    fun canCreateMoreUsers(): Boolean
+        {
             val result = runCatching { CompatibleApi.canAddMoreUsers2() }
             result.exceptionOrNull()?.let {
                 SystemCloneLog.errorMessage("SystemCloneUserManager", "canCreateMoreUsers error: ${it.message}")
@@ -273,7 +278,7 @@ object SystemCloneUserManager {
         activityContext: Context,
         callback: (Int) -> Unit
     ) {
-        val switchSuccess = CompatibleApi.switchUserCompat(appContext, systemCloneUserId)
+        val switchSuccess = CompatibleApi.switchUserCompat(appContext, getSystemCloneUserId())
         // The event is reported whether or not the switch succeeded.
         setManageUserType(activityContext, 1)
         MainThreadPoster.post(appContext) {
@@ -288,7 +293,7 @@ object SystemCloneUserManager {
         activityContext: Context,
         callback: (Int) -> Unit
     ) {
-        val switchSuccess = CompatibleApi.switchUserCompat(appContext, ownerUserId)
+        val switchSuccess = CompatibleApi.switchUserCompat(appContext, getOwnerUserId())
         setManageUserType(activityContext, 2)
         MainThreadPoster.post(appContext) {
             callback(
@@ -310,7 +315,7 @@ object SystemCloneUserManager {
         activityContext: Context,
         callback: (Boolean) -> Unit
     ) {
-        val removeSuccess = CompatibleApi.removeUserCompat(appContext, systemCloneUserId)
+        val removeSuccess = CompatibleApi.removeUserCompat(appContext, getSystemCloneUserId())
         // Clone-space initialisation runs even when removal failed, and before the callback is
         // posted.
         CloneSpaceInitializer.initCloneSpace(activityContext)

@@ -164,14 +164,14 @@ public class ImageAlbumFragment extends ToolbarFragment {
     }
 
     private void observeEmptyView() {
-        binding.stubBinding.k(this::setupEmptyView);
+        binding.stubBinding.setOnInflateListener(this::setupEmptyView);
     }
 
     /**
      * Binds the inflated empty-state layout. A null binding leaves the view untouched.
      */
     private void setupEmptyView(ViewStub stub, View view) {
-        EmptyStateBaseBinding emptyBinding = DataBindingUtil.a(view);
+        EmptyStateBaseBinding emptyBinding = DataBindingUtil.getBinding(view);
         if (emptyBinding != null) {
             // Dark mode dims the illustration to 40% opacity; light mode shows it fully opaque.
             if (DarkModeUtils.isDarkMode(hostContext)) {

@@ -118,8 +118,8 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
                 final String sectionTitle = sectionAdapter.getSectionTitle(position);
                 // A null or empty title leaves the scroller's current title in place.
                 if (!TextUtils.isEmpty(sectionTitle)) {
-                    fastScroller.e0(true);
-                    fastScroller.f0(sectionTitle);
+                    fastScroller.setSectionTitleVisible(true);
+                    fastScroller.setSectionTitle(sectionTitle);
                 }
             }
         });
@@ -218,10 +218,10 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
         final int barMarginBottom =
                 this.Q().getDimensionPixelOffset(
                         com.coloros.systemclone.common.R.dimen.scroller_bar_bottom_margin);
-        fastScroller.k0(barMarginTop);
-        fastScroller.j0(barMarginBottom);
-        fastScroller.i0(false);
-        fastScroller.g0(true);
+        fastScroller.setBarMarginTop(barMarginTop);
+        fastScroller.setBarMarginBottom(barMarginBottom);
+        fastScroller.setAutoHide(false);
+        fastScroller.setThumbDraggable(true);
     }
 
     public CheckBoxAdapter setupRecyclerView(final RecyclerView recyclerView) {
@@ -457,7 +457,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
                     if (isListRefreshEnabled()) {
                         updateSections((ArrayList<FileItem>) viewModel.getItems().getValue());
                         if (fastScroller != null) {
-                            fastScroller.e0(false);
+                            fastScroller.setSectionTitleVisible(false);
                         }
                     }
                 }
@@ -504,7 +504,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
      */
     public final void onEmptyViewInflated(final ViewStub stub, final View inflated) {
         final EmptyStateBaseBinding emptyStateBaseBinding =
-                (EmptyStateBaseBinding) DataBindingUtil.a(inflated);
+                (EmptyStateBaseBinding) DataBindingUtil.getBinding(inflated);
         if (emptyStateBaseBinding == null) {
             return;
         }

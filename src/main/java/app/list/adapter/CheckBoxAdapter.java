@@ -79,14 +79,14 @@ public class CheckBoxAdapter extends BindingRecyclerAdapter implements DragSelec
       return false;
     }
 
-    // When U() holds and the touch hits the thumb, the event is left to the fast scroller.
+    // When the thumb is draggable and the touch hits the thumb, the event is left to the fast scroller.
     final int itemDecorationCount = recyclerView.getItemDecorationCount();
     for (int i = 0; i < itemDecorationCount; i++) {
       RecyclerView.ItemDecoration itemDecoration =
           recyclerView.getItemDecorationAt(i);
       if (itemDecoration instanceof COUIFastScroller) {
         COUIFastScroller fastScroller = (COUIFastScroller) itemDecoration;
-        if (fastScroller.U() && isEventInFastScroller(fastScroller, event)) {
+        if (fastScroller.isThumbDraggable() && isEventInFastScroller(fastScroller, event)) {
           return false; // Do not process the event
         }
       }

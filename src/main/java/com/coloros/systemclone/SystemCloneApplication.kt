@@ -2,7 +2,7 @@ package com.coloros.systemclone
 
 import android.app.Application
 import android.content.Context
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import app.clone.util.DCSUtils
 import app.clone.util.SystemCloneFeatures
 
@@ -24,6 +24,6 @@ class SystemCloneApplication : Application() {
     }
 
     fun clearImageMemory(context: Context) {
-        c_2.d(context).c()
+        Glide.get(context).clearMemory()
     }
 }

@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdToLocalId = new SparseIntArray(1);
 
     static {
-        layoutIdToLocalId.put(R$layout.appbar_with_divider_layout, LAYOUT_APPBARWITHDIVIDERLAYOUT);
+        layoutIdToLocalId.put(R.layout.appbar_with_divider_layout, LAYOUT_APPBARWITHDIVIDERLAYOUT);
     }
 
     /**
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // This tag must equal the string checked in getDataBinder, or lookups by tag and by id
             // disagree.
-            tagToLayoutId.put("layout/appbar_with_divider_layout_0", R$layout.appbar_with_divider_layout);
+            tagToLayoutId.put("layout/appbar_with_divider_layout_0", R.layout.appbar_with_divider_layout);
         }
     }
 }

@@ -35,14 +35,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Adding a layout takes three matching edits: an entry here, a case in getDataBinder, and
         // a tag in LayoutIdLookup.
-        layoutIds.put(R$layout.empty_layout, 1);
-        layoutIds.put(R$layout.fragment_data_transfer, 2);
-        layoutIds.put(R$layout.fragment_image_album, 3);
-        layoutIds.put(R$layout.item_grid_imageview, 4);
-        layoutIds.put(R$layout.item_recycle_view_jump, 5);
-        layoutIds.put(R$layout.item_recyle_view, 6);
-        layoutIds.put(R$layout.loading_layout, 7);
-        layoutIds.put(R$layout.select_count_layout, 8);
+        layoutIds.put(R.layout.empty_layout, 1);
+        layoutIds.put(R.layout.fragment_data_transfer, 2);
+        layoutIds.put(R.layout.fragment_image_album, 3);
+        layoutIds.put(R.layout.item_grid_imageview, 4);
+        layoutIds.put(R.layout.item_recycle_view_jump, 5);
+        layoutIds.put(R.layout.item_recyle_view, 6);
+        layoutIds.put(R.layout.loading_layout, 7);
+        layoutIds.put(R.layout.select_count_layout, 8);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * This is the reverse lookup, from tag to layout resource id. For example,
-     * "layout/select_count_layout_0" gives R$layout.select_count_layout. A null or unknown tag
+     * "layout/select_count_layout_0" gives R.layout.select_count_layout. A null or unknown tag
      * gives 0.
      */
     @Override
@@ -167,14 +167,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             idsByTag = new HashMap<>(8);
-            idsByTag.put("layout/empty_layout_0", R$layout.empty_layout);
-            idsByTag.put("layout/fragment_data_transfer_0", R$layout.fragment_data_transfer);
-            idsByTag.put("layout/fragment_image_album_0", R$layout.fragment_image_album);
-            idsByTag.put("layout/item_grid_imageview_0", R$layout.item_grid_imageview);
-            idsByTag.put("layout/item_recycle_view_jump_0", R$layout.item_recycle_view_jump);
-            idsByTag.put("layout/item_recyle_view_0", R$layout.item_recyle_view);
-            idsByTag.put("layout/loading_layout_0", R$layout.loading_layout);
-            idsByTag.put("layout/select_count_layout_0", R$layout.select_count_layout);
+            idsByTag.put("layout/empty_layout_0", R.layout.empty_layout);
+            idsByTag.put("layout/fragment_data_transfer_0", R.layout.fragment_data_transfer);
+            idsByTag.put("layout/fragment_image_album_0", R.layout.fragment_image_album);
+            idsByTag.put("layout/item_grid_imageview_0", R.layout.item_grid_imageview);
+            idsByTag.put("layout/item_recycle_view_jump_0", R.layout.item_recycle_view_jump);
+            idsByTag.put("layout/item_recyle_view_0", R.layout.item_recyle_view);
+            idsByTag.put("layout/loading_layout_0", R.layout.loading_layout);
+            idsByTag.put("layout/select_count_layout_0", R.layout.select_count_layout);
         }
     }
 }

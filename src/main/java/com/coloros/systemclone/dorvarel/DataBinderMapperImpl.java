@@ -15,7 +15,7 @@ import databinding.ActivityOwnerSpaceBinding;
 
 /**
  * Maps this module's layouts to bindings. Layouts from other modules are left to the mappers
- * returned by collect().
+ * returned by collectDependencies().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYOWNERSPACE = 1;
@@ -25,11 +25,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Only activity_owner_space is known. SparseIntArray.get returns 0 for any other id, which the
     // > 0 checks treat as unknown.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_owner_space, LAYOUT_ACTIVITYOWNERSPACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_owner_space, LAYOUT_ACTIVITYOWNERSPACE);
   }
 
   @Override
-  public List<DataBinderMapper> collect() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/activity_owner_space_0", R$layout.activity_owner_space);
+      sKeys.put("layout/activity_owner_space_0", R.layout.activity_owner_space);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.coloros.systemclone.dorvarel
 
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -29,7 +29,6 @@ import app.window.ContextUtils
 import binding.BindingIds
 import com.coloros.systemclone.common.activity.BaseActivity
 import databinding.OwnerSpaceBinding
-import dialogs.CouiAlertDialogs
 import guide.AddFingerprintFragment
 import guide.CloneEnterFragment
 import guide.CloneSuccessFragment
@@ -300,18 +299,18 @@ class DorvaRelActivity : BaseActivity() {
         val multiUserDialog = AlertDialogBuilder(context)
         // The builder is kept so onConfigurationChanged can rebuild this dialog.
         setDialogBuilder(multiUserDialog)
-        multiUserDialog.u0(R.string.owner_dialog_title_multi_user_full)
-            .m0(R.string.owner_dialog_message_multi_user_full)
-            .h0(true)
-            .r0(com.coloros.systemclone.common.R.string.sysclone_common_btn_goto) { di: DialogInterface, i: Int ->
+        multiUserDialog.setTitle(R.string.owner_dialog_title_multi_user_full)
+            .setMessage(R.string.owner_dialog_message_multi_user_full)
+            .setDismissible(true)
+            .setPositiveButton(com.coloros.systemclone.common.R.string.sysclone_common_btn_goto) { di: DialogInterface, i: Int ->
                 onOpenMultiUserConfirmed(context, di, i)
             }
-            .l(
+            .setNegativeButton(
                 com.coloros.systemclone.common.R.string.sysclone_common_cancel,
                 null
             )
-            .d(false)
-            .z()
+            .setCancelable(false)
+            .show()
     }
 
 
@@ -319,12 +318,12 @@ class DorvaRelActivity : BaseActivity() {
      * 显示提示对话框
      */
     private fun showSetupDialog() {
-        val dialogSecurity = CouiAlertDialogs.AlertDialogBuilder(
+        val dialogSecurity = AlertDialogBuilder(
             this, com.support.dialog.R.style.COUIAlertDialog_Center
         )
-            .o(com.support.dialog.R.color.coui_alert_dialog_content_text_color)
-            .n()
-        dialogSecurity.R()
+            .setContentTextColor(com.support.dialog.R.color.coui_alert_dialog_content_text_color)
+            .create()
+        dialogSecurity.show()
     }
 
     /**
@@ -334,16 +333,16 @@ class DorvaRelActivity : BaseActivity() {
         val exitDialog = AlertDialogBuilder(context, com.support.dialog.R.style.COUIAlertDialog_Bottom)
 
         setDialogBuilder(exitDialog)
-        exitDialog.d(true)
-            .h0(true)
-            .u0(R.string.owner_dialog_title_exit_creat_clone)
-            .q0(com.coloros.systemclone.common.R.string.sysclone_common_exit) { di: DialogInterface, i: Int ->
+        exitDialog.setCancelable(true)
+            .setDismissible(true)
+            .setTitle(R.string.owner_dialog_title_exit_creat_clone)
+            .setNeutralButton(com.coloros.systemclone.common.R.string.sysclone_common_exit) { di: DialogInterface, i: Int ->
                 onExitConfirmed(context, di, i)
             }
-            .l(
+            .setNegativeButton(
                 com.coloros.systemclone.common.R.string.sysclone_common_cancel,
                 null
-            ).z()
+            ).show()
     }
 
     /**
@@ -352,19 +351,19 @@ class DorvaRelActivity : BaseActivity() {
     fun showSetOwnerKeyDialog(context: Context) {
         val dialog2 = CountdownDialog(context)
         setDialogBuilder(dialog2)
-        dialog2.u0(R.string.owner_dialog_title_set_main_pwd)
-        dialog2.j(context.getString(R.string.owner_dialog_msg_set_main_pwd))
-        dialog2.l(com.coloros.systemclone.common.R.string.sysclone_common_cancel, null)
-        dialog2.h0(true)
+        dialog2.setTitle(R.string.owner_dialog_title_set_main_pwd)
+        dialog2.setMessage(context.getString(R.string.owner_dialog_msg_set_main_pwd))
+        dialog2.setNegativeButton(com.coloros.systemclone.common.R.string.sysclone_common_cancel, null)
+        dialog2.setDismissible(true)
         // The initial button label is formatted with the seconds left at the time the dialog is
         // built.
-        dialog2.s(context.getString(R.string.owner_dialog_btn_set, dialog2.getSecondsLeft())) { di, i ->
+        dialog2.setPositiveButton(context.getString(R.string.owner_dialog_btn_set, dialog2.getSecondsLeft())) { di, i ->
             onSetOwnerKeyConfirmed(this@DorvaRelActivity, di, i)
         }
         dialog2.setTickMessageRes(R.string.owner_dialog_btn_set)
         dialog2.setFinishMessageRes(R.string.owner_btn_setting)
-        dialog2.d(false)
-        dialog2.z()
+        dialog2.setCancelable(false)
+        dialog2.show()
     }
 
     /**
@@ -508,7 +507,7 @@ class DorvaRelActivity : BaseActivity() {
             if (dialogBuilder != null) {
                 dialog!!.dismiss()
                 val dialogBuilder = dialogBuilder
-                dialog = dialogBuilder!!.z()
+                dialog = dialogBuilder!!.show()
             }
         }
     }
@@ -520,7 +519,7 @@ class DorvaRelActivity : BaseActivity() {
         // when needStatusBarPadding is true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // 状态栏高度适配
-            if (ContextUtils.needStatusBarPadding(this@DorvaRelActivity)) {
+            if (ContextUtils.needsStatusBarPadding(this@DorvaRelActivity)) {
                 val decorView = window.decorView
                 decorView.setOnApplyWindowInsetsListener { view, windowInsets ->
                     applyStatusBarPadding(decorView, view, windowInsets)
@@ -533,7 +532,7 @@ class DorvaRelActivity : BaseActivity() {
         val binding = DataBindingUtil.setContentView<OwnerSpaceBinding>(
             this@DorvaRelActivity, R.layout.activity_owner_space
         )
-        ContextUtils.adaptContentView(
+        ContextUtils.applyContainerInsets(
             findViewById(R.id.guide_frame),
             this@DorvaRelActivity
         )

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.clone.util.SystemCloneLog
 import app.window.ContextUtils
 import com.coloros.systemclone.common.activity.BaseActivity
-import dialogs.CouiAlertDialogs
+import dialog.AlertDialogBuilder
 import guide.CloneEnterFragment
 
 class OwnerEnterActivity : BaseActivity() {
@@ -23,7 +23,7 @@ class OwnerEnterActivity : BaseActivity() {
         // asks for status bar padding. Otherwise the decor view keeps its default inset handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // 状态栏高度适配
-            if (ContextUtils.needStatusBarPadding(this@OwnerEnterActivity)) {
+            if (ContextUtils.needsStatusBarPadding(this@OwnerEnterActivity)) {
                 val decorView = window.decorView
                 // The listener pads the decor view itself and returns the insets unchanged, so
                 // views further down still see the full insets.
@@ -33,7 +33,7 @@ class OwnerEnterActivity : BaseActivity() {
             }
         }
 
-        ContextUtils.adaptContentView(
+        ContextUtils.applyContainerInsets(
             findViewById(R.id.guide_frame),
             this@OwnerEnterActivity
         )
@@ -61,11 +61,11 @@ class OwnerEnterActivity : BaseActivity() {
      * 显示提示对话框
      */
     fun showIntroDialog() {
-        val introDialog = CouiAlertDialogs.AlertDialogBuilder(
+        val introDialog = AlertDialogBuilder(
             this, com.support.dialog.R.style.COUIAlertDialog_Center
         )
-            .n()
-        introDialog.R()
+            .create()
+        introDialog.show()
     }
 
     companion object {

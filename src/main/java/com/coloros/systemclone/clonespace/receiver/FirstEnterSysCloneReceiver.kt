@@ -44,7 +44,7 @@ class FirstEnterSysCloneReceiver : BroadcastReceiver() {
             })
             // Component changes run on a worker thread. The receiver instance is passed so its own
             // class is updated along with the switch activity.
-            SingleTaskThreadPool.execute2(Runnable { launchActivities(context, this@FirstEnterSysCloneReceiver) })
+            SingleTaskThreadPool.execute(Runnable { launchActivities(context, this@FirstEnterSysCloneReceiver) })
         }
     }
 

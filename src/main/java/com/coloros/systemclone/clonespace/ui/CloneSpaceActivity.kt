@@ -14,7 +14,7 @@ class CloneSpaceActivity : BaseActivity() {
         setContentView(R.layout.activity_fragment_container)
         val container = findViewById<View>(R.id.fragment_container)
         // The container is adjusted to the window before any fragment is placed in it.
-        ContextUtils.adjustForWindow(container, this)
+        ContextUtils.applyContainerInsets(container, this)
 
         // 如果已存在，复用Fragment，不存在，New新的
         val fragment: Fragment = E().g0("cloneSettingFragment")

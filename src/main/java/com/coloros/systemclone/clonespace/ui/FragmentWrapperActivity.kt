@@ -12,7 +12,7 @@ class FragmentWrapperActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
         val container = findViewById<View>(R.id.fragment_container)
-        ContextUtils.adjustForWindow(container, this)
+        ContextUtils.applyContainerInsets(container, this)
         val action = intent.getStringExtra("action")
         // Only "hidden_fragment" is handled. A missing or different action leaves the container
         // empty, with no error shown.

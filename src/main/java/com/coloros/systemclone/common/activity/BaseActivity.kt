@@ -13,13 +13,14 @@ import android.view.WindowInsets
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.coloros.systemclone.common.R
 import com.support.preference.R as PreferenceR
 import dialog.AlertDialogBuilder
 import eventbus.EventBus
 import fold.FoldDeviceChecker
+import actionbar.ActionBarView
 import app.activity.ActivityHost
 import app.activity.ActivityPresenter
 import app.window.ContextUtils
@@ -37,7 +38,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost {
     private var pageViewModel: StateViewModel? = null
 
     @JvmField
-    var permissionDialog: a_2? = null
+    var permissionDialog: AlertDialog? = null
 
     private var backCallback: OnBackInvokedCallback? = null
 
@@ -47,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost {
 
     override fun shouldTrimTitle(): Boolean = true
 
-    override fun shouldTintNavigationBar(): Boolean = true
+    override fun isLightStatusBar(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         menuHelper = ActivityPresenter(this)
@@ -56,14 +57,14 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost {
         // The status bar padding is applied only from API 35 and only when the context does not
         // disable it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            if (!ContextUtils.isStatusBarPaddingDisabled(this)) {
+            if (!!ContextUtils.needsStatusBarPadding(this)) {
                 val decor = window.decorView
                 decor.setOnApplyWindowInsetsListener { v, insets ->
                     applyStatusBarPadding(decor, v, insets)
                 }
             }
         }
-        menuHelper?.applyActionBarState(M())
+        menuHelper?.applyActionBarState { supportActionBar?.customView as? ActionBarView }
         initWindowStyle()
         val viewModelFactory =
             ViewModelProvider.AndroidViewModelFactory(this.application)
@@ -133,7 +134,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost {
         foldListener?.let { FoldDeviceChecker.unregisterFoldStatusListener(it) }
         // Unregistering is gated on the same API level as registering in setBackInterceptEnabled.
         backCallback?.let {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+            if (Build.VERSION.SDK_INT >= 36) {
                 onBackInvokedDispatcher?.unregisterOnBackInvokedCallback(it)
             }
         }
@@ -171,7 +172,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost {
         }
     }
 
-    internal fun createPermissionDialog(): a_2 {
+    internal fun createPermissionDialog(): AlertDialog {
         val appName = PackageUtils.getPackageLabel(this, "com.oplus.appplatform")
         val builder = AlertDialogBuilder(this)
         val titleMsg = String.format(
@@ -220,7 +221,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost {
     }
 
     private fun setBackInterceptEnabled(isInterceptBackPressed: Boolean) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT < 36) {
             return
         }
 

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.coloros.systemclone.common.activity.BaseActivity;
-import com.coloros.systemclone.datatransfer.R$id;
-import com.coloros.systemclone.datatransfer.R$layout;
+import com.coloros.systemclone.datatransfer.R;
 
 import app.datatransfer.image.AppTransferFragment;
 import app.datatransfer.image.ContactTransferFragment;
@@ -29,8 +28,8 @@ public class DataTransferActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.data_transfer_fragment_container);
-        ContextUtils.adaptWindow(findViewById(R$id.fragment_container), this);
+        setContentView(R.layout.data_transfer_fragment_container);
+        ContextUtils.applyContainerInsets(findViewById(R.id.fragment_container), this);
         Intent intent = getIntent();
         if (intent == null) {
             SystemCloneLog.errorMessage("DataTransferActivity", "intent is null! finish!");
@@ -83,7 +82,7 @@ public class DataTransferActivity extends BaseActivity {
             // instead of stacking on it.
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(R$id.fragment_container, fragment)
+                    .replace(R.id.fragment_container, fragment)
                     .commit();
         } catch (Exception e) {
             SystemCloneLog.errorMessage("DataTransferActivity",

@@ -3,8 +3,7 @@ package com.coloros.systemclone.datatransfer.view.activity;
 import android.os.Bundle;
 
 import com.coloros.systemclone.common.activity.BaseActivity;
-import com.coloros.systemclone.datatransfer.R$id;
-import com.coloros.systemclone.datatransfer.R$layout;
+import com.coloros.systemclone.datatransfer.R;
 
 import app.datatransfer.image.ImageAlbumFragment;
 import app.window.ContextUtils;
@@ -19,14 +18,14 @@ public class ImageAlbumActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.data_transfer_fragment_container);
-        ContextUtils.adaptWindow(findViewById(R$id.fragment_container), this);
+        setContentView(R.layout.data_transfer_fragment_container);
+        ContextUtils.applyContainerInsets(findViewById(R.id.fragment_container), this);
         // Created anew on every onCreate; replace keeps a single fragment in the container after
         // recreation.
         ImageAlbumFragment imageAlbumFragment = new ImageAlbumFragment();
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R$id.fragment_container, imageAlbumFragment)
+                .replace(R.id.fragment_container, imageAlbumFragment)
                 .commit();
     }
 }

@@ -7,8 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.coloros.systemclone.common.activity.BaseActivity;
-import com.coloros.systemclone.datatransfer.R$id;
-import com.coloros.systemclone.datatransfer.R$layout;
+import com.coloros.systemclone.datatransfer.R;
 
 import fragments.CloneUserStateHelper;
 import app.clone.util.SystemCloneLog;
@@ -24,8 +23,8 @@ public class TransTypeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.data_transfer_fragment_container);
-        ContextUtils.adaptWindow(findViewById(R$id.fragment_container), this);
+        setContentView(R.layout.data_transfer_fragment_container);
+        ContextUtils.applyContainerInsets(findViewById(R.id.fragment_container), this);
         Fragment fragment = new CloneUserStateHelper();
         Intent intent = getIntent();
         if (intent == null) {
@@ -50,7 +49,7 @@ public class TransTypeActivity extends BaseActivity {
             fragment.setArguments(arg);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(R$id.fragment_container, fragment)
+                    .replace(R.id.fragment_container, fragment)
                     .commit();
         } catch (Exception e) {
             SystemCloneLog.errorMessage("TransTypeActivity", "intent.getExtras error, e=" + e.toString());

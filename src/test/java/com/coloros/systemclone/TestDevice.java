@@ -1,0 +1,69 @@
+package com.coloros.systemclone;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.oplus.content.OplusFeatureConfigManager;
+import com.oplus.multiuser.OplusMultiUserManager;
+import com.oplus.os.OplusLockPatternUtils;
+import com.oplus.statistics.OplusTrack;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.clone.util.SystemCloneFeatures;
+
+/** Sets up the device stand-in and the host's packages for a test or the launcher. */
+public final class TestDevice {
+    public static final String APP_PLATFORM = "com.oplus.appplatform";
+
+    private TestDevice() {
+    }
+
+    /** A fresh device: only the owner, no locks, no features, the app platform installed and enabled. */
+    public static Context reset() {
+        OplusMultiUserManager.reset();
+        OplusLockPatternUtils.reset();
+        OplusTrack.clearEvents();
+        OplusFeatureConfigManager.setFeature("oplus.software.pms_sellmode", false);
+        Context app = RuntimeEnvironment.getApplication();
+        installAppPlatform(true);
+        SystemCloneFeatures.init(app);
+        return app;
+    }
+
+    public static void installAppPlatform(boolean enabled) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = APP_PLATFORM;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = APP_PLATFORM;
+        info.applicationInfo.nonLocalizedLabel = "App Platform";
+        info.applicationInfo.enabled = enabled;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** Creates the clone user as the framework would and returns its id. */
+    public static int addCloneUser() {
+        return OplusMultiUserManager.getInstance()
+                .createUser("system_clone", OplusMultiUserManager.FLAG_MULTI_SYSTEM).id;
+    }
+
+    public static void setSellMode(boolean on) {
+        OplusFeatureConfigManager.setFeature("oplus.software.pms_sellmode", on);
+        SystemCloneFeatures.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Lets the background pool finish and runs what it posted to the main thread. */
+    public static void settle() {
+        for (int i = 0; i < 50; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
