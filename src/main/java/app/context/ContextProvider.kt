@@ -1,6 +1,7 @@
 package app.context
 
 import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener as ContextListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 class ContextProvider {
@@ -17,7 +18,7 @@ class ContextProvider {
         // not miss it.
         val context = this.context
         if (context != null) {
-            listener.onContextChanged(context)
+            listener.onContextAvailable(context)
         }
 
         listeners.add(listener)
@@ -31,6 +32,6 @@ class ContextProvider {
         this.context = context
         // The copy-on-write set lets listeners change the set during this loop without an
         // exception.
-        listeners.forEach { it.onContextChanged(context) }
+        listeners.forEach { it.onContextAvailable(context) }
     }
 }

@@ -12,8 +12,8 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
-import app.fontfetch.FontFetchResult;
-import app.fontres.FontQueryResult;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * TypefaceProvider subclass that uses android.graphics.fonts.Font.Builder /
@@ -60,14 +60,14 @@ public class BuilderTypefaceProvider extends TypefaceProvider {
 
 	@Override
 	public Typeface createFromFontInfo(Context appContext,
-			FontQueryResult.FontFamilyResult fontFamilyResult,
+			FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamilyResult,
 			Resources resources,
 			int style) {
 
 		try {
-			FontQueryResult.FontFileEntry[] entries = fontFamilyResult.getEntries();
+			FontResourcesParserCompat.FontFileResourceEntry[] entries = fontFamilyResult.getEntries();
 			FontFamily.Builder familyBuilder = null;
-			for (FontQueryResult.FontFileEntry entry : entries) {
+			for (FontResourcesParserCompat.FontFileResourceEntry entry : entries) {
 				try {
 					// An entry that fails with IOException is dropped, and the remaining entries
 					// still form the family.
@@ -103,7 +103,7 @@ public class BuilderTypefaceProvider extends TypefaceProvider {
 	@Override
 	public Typeface createFromFontUris(Context appContext,
 			CancellationSignal cancellationSignal,
-			FontFetchResult.FontFileInfo[] fileInfos,
+			FontsContractCompat.FontInfo[] fileInfos,
 			int style) {
 
 		ContentResolver resolver = appContext.getContentResolver();
@@ -111,7 +111,7 @@ public class BuilderTypefaceProvider extends TypefaceProvider {
 		// outer catch turns into a null result.
 		try {
 			FontFamily.Builder familyBuilder = null;
-			for (FontFetchResult.FontFileInfo fileInfo : fileInfos) {
+			for (FontsContractCompat.FontInfo fileInfo : fileInfos) {
 				// The descriptor is closed at the end of each iteration, whether or not the font
 				// was built.
 				try (ParcelFileDescriptor fd =

@@ -8,8 +8,8 @@ import android.os.CancellationSignal;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.fontfetch.FontFetchResult;
-import app.fontres.FontQueryResult;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Base class for creating Typeface results from queries or Fetch result.
@@ -24,13 +24,13 @@ public class TypefaceProvider {
 	 * keys and values.
 	 */
 	@SuppressLint("BanConcurrentHashMap")
-	public ConcurrentHashMap<Long, FontQueryResult.FontFamilyResult> typefaceCache
+	public ConcurrentHashMap<Long, FontResourcesParserCompat.FontFamilyFilesResourceEntry> typefaceCache
 			= new ConcurrentHashMap<>();
 
 
 	/** Creates a Typeface from a FontQueryResult family entry. */
 	public Typeface createFromFontInfo(Context appContext,
-			FontQueryResult.FontFamilyResult fontFamilyResult,
+			FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamilyResult,
 			Resources resources, int style) {
 		// throw null raises NullPointerException, so a subclass must override every method it
 		// relies on.
@@ -40,7 +40,7 @@ public class TypefaceProvider {
 	/** Creates a Typeface from FontFetchResult file infos. */
 	public Typeface createFromFontUris(Context appContext,
 			CancellationSignal cancellationSignal,
-			FontFetchResult.FontFileInfo[] fontFileInfos, int style) {
+			FontsContractCompat.FontInfo[] fontFileInfos, int style) {
 		throw null;
 	}
 

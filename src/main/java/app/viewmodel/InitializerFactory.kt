@@ -6,8 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 class InitializerFactory(
     private vararg val initializers: Initializer<*>
 ) : ViewModelProvider.Factory {
+    // lifecycle 2.3 asks only create(Class): no extras, as ViewModelProvider.get gives none.
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = create(modelClass, CreationExtras.Empty.EMPTY)
+
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Every initializer whose clazz equals modelClass runs. If a class was registered twice,
         // the last ViewModel returned wins.
         val obj = initializers.map {
