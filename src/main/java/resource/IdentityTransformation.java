@@ -4,23 +4,23 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import l1.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import n1.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class IdentityTransformation<T> implements m_2<T> {
-    public static final m_2<?> INSTANCE = new IdentityTransformation();
+public final class IdentityTransformation<T> implements Transformation<T> {
+    public static final Transformation<?> INSTANCE = new IdentityTransformation();
 
     /**
      * Adds nothing to the digest, so every instance hashes the same.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     // Returns the given resource unchanged.
     @Override
-    public v_2<T> b(Context context, v_2<T> resource, int i8, int i10) {
+    public Resource<T> transform(Context context, Resource<T> resource, int i8, int i10) {
         return resource;
     }
 

@@ -1,15 +1,15 @@
 package resource;
 
-import g2.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import n1.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class SimpleResource<T> implements v_2<T> {
+public class SimpleResource<T> implements Resource<T> {
     public final T data;
 
     public SimpleResource(T t) {
         // Field is final; get returns this same reference on every call.
-        this.data = k_2.d(t);
+        this.data = Preconditions.checkNotNull(t);
     }
 
     @Override
@@ -19,19 +19,19 @@ public class SimpleResource<T> implements v_2<T> {
 
     // Always reports a size of 1.
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 
     // Class of the wrapped object.
     @Override
-    public Class<T> c() {
+    public Class<T> getResourceClass() {
         // Runtime class, possibly a subclass of T.
         return (Class<T>) this.data.getClass();
     }
 
     // Nothing to release.
     @Override
-    public void e() {
+    public void recycle() {
     }
 }

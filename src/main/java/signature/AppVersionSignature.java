@@ -9,7 +9,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Creates and caches signatures based on the current application's versionCode.

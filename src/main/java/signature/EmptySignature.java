@@ -2,7 +2,7 @@ package signature;
 
 import java.security.MessageDigest;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A {@link Key} that adds nothing to the digest.
@@ -20,7 +20,7 @@ public final class EmptySignature implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // 这是一个空的签名键，不需要更新 digest
     }
 

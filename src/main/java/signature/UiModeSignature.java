@@ -3,12 +3,12 @@ package signature;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 public final class UiModeSignature implements Key {
     public final int uiMode;
@@ -28,8 +28,8 @@ public final class UiModeSignature implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
-        signature.updateDigest(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        signature.updateDiskCacheKey(messageDigest);
         // The night-mode value is written as four bytes after the version signature's bytes, so
         // keys that differ only in theme give different digests.
         messageDigest.update(ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(uiMode).array());

@@ -1,13 +1,13 @@
 package app.callback;
 
-import app.request.ImageRequest;
+import com.bumptech.glide.request.Request;
 
 /**
- * A callback that receives an {@link ImageRequest}.
+ * A callback that receives an {@link Request}.
  */
 public abstract class ResourceCallback {
     /**
      * Implementations receive the originating request, not a loaded resource.
      */
-    public abstract void onResult(ImageRequest request);
+    public abstract void onResult(Request request);
 }

@@ -1,11 +1,11 @@
 package app.registry;
 
-import app.util.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Caches resource class lists per class triple. get returns null for a triple that was never put.

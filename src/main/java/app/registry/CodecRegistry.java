@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.load.ResourceCoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Groups coders into named buckets. Lookups walk buckets in keys order and entries in registration
@@ -17,14 +17,14 @@ public class CodecRegistry {
     public final Map<String, List<CodecEntry<?, ?>>> buckets = new HashMap<>();
 
     public synchronized <T, R> void register(
-            String key, ResourceCoder<T, R> coder, Class<T> dataClass, Class<R> resourceClass) {
+            String key, ResourceDecoder<T, R> coder, Class<T> dataClass, Class<R> resourceClass) {
         getOrCreateBucket(key).add(new CodecEntry<>(dataClass, resourceClass, coder));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T, R> List<ResourceCoder<T, R>> get(
+    public synchronized <T, R> List<ResourceDecoder<T, R>> get(
             Class<T> dataClass, Class<R> resourceClass) {
-        List<ResourceCoder<T, R>> result = new ArrayList<>();
+        List<ResourceDecoder<T, R>> result = new ArrayList<>();
         for (String key : keys) {
             List<CodecEntry<?, ?>> bucket = buckets.get(key);
             // A key can be in keys with no bucket when setKeyOrder named it before anything was
@@ -36,7 +36,7 @@ public class CodecRegistry {
                 // Matches when the entry's data class is the requested class or a supertype, and
                 // the entry's resource class is the requested class or a subtype.
                 if (entry.handles(dataClass, resourceClass)) {
-                    result.add((ResourceCoder<T, R>) entry.coder);
+                    result.add((ResourceDecoder<T, R>) entry.coder);
                 }
             }
         }
@@ -94,9 +94,9 @@ public class CodecRegistry {
     public static class CodecEntry<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final ResourceCoder<T, R> coder;
+        public final ResourceDecoder<T, R> coder;
 
-        public CodecEntry(Class<T> dataClass, Class<R> resourceClass, ResourceCoder<T, R> coder) {
+        public CodecEntry(Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> coder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.coder = coder;

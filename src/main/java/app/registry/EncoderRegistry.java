@@ -3,7 +3,7 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.load.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Maps classes to encoders. get returns the first entry, in registration order, whose class is the

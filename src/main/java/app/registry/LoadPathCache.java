@@ -1,13 +1,13 @@
 package app.registry;
 
-import app.util.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.ArrayMap;
-import app.engine.DecodePath;
-import app.engine.LoadPath;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import app.transcode.IdentityTranscoder;
 

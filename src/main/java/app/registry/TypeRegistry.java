@@ -3,7 +3,7 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.load.ResourceDecoder;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Maps data classes to decoders. Lookup returns the first entry, in registration order, whose
@@ -13,15 +13,15 @@ public class TypeRegistry {
 
     public final List<TypeEntry<?>> entries = new ArrayList<>();
 
-    public synchronized <T> void register(Class<T> dataClass, ResourceDecoder<T> decoder) {
+    public synchronized <T> void register(Class<T> dataClass, Encoder<T> decoder) {
         entries.add(new TypeEntry<>(dataClass, decoder));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> ResourceDecoder<T> get(Class<T> dataClass) {
+    public synchronized <T> Encoder<T> get(Class<T> dataClass) {
         for (TypeEntry<?> entry : entries) {
             if (entry.handles(dataClass)) {
-                return (ResourceDecoder<T>) entry.decoder;
+                return (Encoder<T>) entry.decoder;
             }
         }
         // null when no registered class is assignable from the requested one.
@@ -30,9 +30,9 @@ public class TypeRegistry {
 
     public static final class TypeEntry<T> {
         public final Class<T> dataClass;
-        public final ResourceDecoder<T> decoder;
+        public final Encoder<T> decoder;
 
-        public TypeEntry(Class<T> dataClass, ResourceDecoder<T> decoder) {
+        public TypeEntry(Class<T> dataClass, Encoder<T> decoder) {
             this.dataClass = dataClass;
             this.decoder = decoder;
         }

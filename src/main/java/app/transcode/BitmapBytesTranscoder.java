@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import app.load.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * An {@link Transcoder} that converts Bitmaps into byte arrays using
@@ -29,7 +29,7 @@ public class BitmapBytesTranscoder implements Transcoder<Bitmap, byte[]> {
     }
 
     @Override
-    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, TranscodeOptions options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         toTranscode.get().compress(compressFormat, quality, os);
         // The source resource is recycled once compressed, so callers must not use it after

@@ -4,13 +4,13 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import app.load.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.bitmap.BitmapDrawableResources;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * An {@link Transcoder} that converts {@link Bitmap Bitmaps} into
@@ -25,9 +25,9 @@ public class BitmapDrawableTranscoder implements Transcoder<Bitmap, BitmapDrawab
     }
 
     @Override
-    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, TranscodeOptions options) {
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, Options options) {
         // Options are not consulted. Whatever BitmapDrawableResources.obtain returns is passed
         // straight through.
-        return BitmapDrawableResources.obtain(resources, toTranscode);
+        return LazyBitmapDrawableResource.obtain(resources, toTranscode);
     }
 }

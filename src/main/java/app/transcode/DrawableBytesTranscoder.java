@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.load.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import app.bitmap.BitmapUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import app.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Converts {@link BitmapDrawable} to bytes with a {@link Transcoder} that handles
@@ -39,7 +39,7 @@ public final class DrawableBytesTranscoder implements Transcoder<Drawable, byte[
     }
 
     @Override
-    public Resource<byte[]> transcode(Resource<Drawable> toTranscode, TranscodeOptions options) {
+    public Resource<byte[]> transcode(Resource<Drawable> toTranscode, Options options) {
         // The types are checked in this order. A drawable matching neither yields null, which the
         // Transcoder contract allows.
         Drawable drawable = toTranscode.get();
@@ -47,7 +47,7 @@ public final class DrawableBytesTranscoder implements Transcoder<Drawable, byte[
             // The bitmap is rewrapped with bitmapPool. An encoder such as BitmapBytesTranscoder
             // recycles this wrapper, not the drawable's own resource.
             Resource<Bitmap> bitmapResource =
-                    BitmapUtils.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool);
+                    BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool);
             return bitmapEncoder.transcode(bitmapResource, options);
         } else if (drawable instanceof GifDrawable) {
             return gifEncoder.transcode(castToGifResource(toTranscode), options);

@@ -2,15 +2,15 @@ package app.transcode;
 
 import java.nio.ByteBuffer;
 
-import app.util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import app.load.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import app.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * A transcoder that converts {@link GifDrawable}s into byte arrays.
@@ -18,7 +18,7 @@ import app.gif.GifDrawable;
 public class GifBytesTranscoder implements Transcoder<GifDrawable, byte[]> {
 
     @Override
-    public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, TranscodeOptions options) {
+    public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, Options options) {
         GifDrawable gifData = toTranscode.get();
         // Bytes come from the GIF's stored buffer rather than from re-encoding frames. The input
         // resource is not recycled.

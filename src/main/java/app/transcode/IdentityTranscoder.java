@@ -1,8 +1,8 @@
 package app.transcode;
 
-import app.load.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An {@link Transcoder} that returns the given resource unchanged.
@@ -20,7 +20,7 @@ public class IdentityTranscoder<Z> implements Transcoder<Z, Z> {
     }
 
     @Override
-    public Resource<Z> transcode(Resource<Z> toTranscode, TranscodeOptions options) {
+    public Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
         return toTranscode;
     }
 }

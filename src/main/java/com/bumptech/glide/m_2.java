@@ -1,7 +1,7 @@
 package com.bumptech.glide;
 
 public abstract class m_2<CHILD extends m_2<CHILD, TranscodeType>, TranscodeType> implements Cloneable {
-    public e2.TransitionFactory<? super TranscodeType> a = e2.DefaultTransition.getFactory();
+    public com.bumptech.glide.request.transition.TransitionFactory<? super TranscodeType> a = com.bumptech.glide.request.transition.NoTransition.getFactory();
 
     @Override
     public final CHILD clone() {
@@ -13,7 +13,7 @@ public abstract class m_2<CHILD extends m_2<CHILD, TranscodeType>, TranscodeType
         }
     }
 
-    public final e2.TransitionFactory<? super TranscodeType> b() {
+    public final com.bumptech.glide.request.transition.TransitionFactory<? super TranscodeType> b() {
         return this.a;
     }
 
@@ -25,12 +25,12 @@ public abstract class m_2<CHILD extends m_2<CHILD, TranscodeType>, TranscodeType
         m_2 other = (m_2) o;
         // Only the transition factory is compared, so instances of different subclasses can be
         // equal.
-        return g2.Util.bothNullOrEqual(this.a, other.a);
+        return com.bumptech.glide.util.Util.bothNullOrEqual(this.a, other.a);
     }
 
     @Override
     public int hashCode() {
-        e2.TransitionFactory<? super TranscodeType> factory
+        com.bumptech.glide.request.transition.TransitionFactory<? super TranscodeType> factory
                 = this.a;
         return factory != null ? factory.hashCode() : 0;
     }
