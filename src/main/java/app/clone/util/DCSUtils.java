@@ -127,7 +127,7 @@ public class DCSUtils {
         reportHiddenState(context, Settings.Global.getInt(context.getContentResolver(), "system_clone_hide_entry", 0));
         reportShareNotificationState(context, Settings.Global.getInt(context.getContentResolver(), "system_clone_share_notification", 0));
         reportOwnerDesktopIconState(context, CloneSwitchHelper.isSwitchToCloneEnabled(context) ? 1 : 0);
-        reportOwnerDesktopIconState(context, CloneSwitchHelper.isSwitchToOwnerEnabled(context) ? 1 : 0);
+        reportCloneDesktopIconState(context, CloneSwitchHelper.isSwitchToOwnerEnabled(context) ? 1 : 0);
     }
 
     /**

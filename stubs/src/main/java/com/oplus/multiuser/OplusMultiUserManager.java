@@ -106,6 +106,11 @@ public class OplusMultiUserManager {
         return true;
     }
 
+    /** The user with that id as the table holds it, or null. */
+    public static synchronized UserInfo getUser(int userId) {
+        return users.get(userId);
+    }
+
     public static synchronized boolean startUser(int userId) {
         if (!users.containsKey(userId)) {
             return false;
