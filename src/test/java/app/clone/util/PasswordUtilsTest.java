@@ -21,6 +21,7 @@ import android.hardware.fingerprint.OplusMultiUserFingerprintManager;
 import com.coloros.systemclone.TestDevice;
 import com.oplus.os.OplusLockPatternUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class PasswordUtilsTest {
         app = TestDevice.reset();
         OplusMultiUserFingerprintManager.reset();
         clone = TestDevice.addCloneUser();
+    }
+
+    @After
+    public void tearDown() {
+        OplusMultiUserFingerprintManager.reset();
     }
 
     private Intent last() {

@@ -46,6 +46,7 @@ public class SystemCloneUserManagerTest {
 
     @After
     public void tearDown() {
+        OplusMultiUserFingerprintManager.reset();
         IPackageManager.Stub.setStorageLow(false);
         OplusBuild.VERSION.SDK_VERSION = Build.VERSION.SDK_INT;
     }
