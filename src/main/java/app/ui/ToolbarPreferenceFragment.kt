@@ -8,17 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.window.ContextUtils
 import app.window.EdgeToEdgeHelper
-import app.window.ThemeUtils
 import com.coloros.systemclone.common.R
 import com.coloros.systemclone.common.behavior.SecondToolbarBehavior
 import com.coui.appcompat.toolbar.COUIToolbar
 import com.google.android.material.appbar.AppBarLayout
-import h0.j0_2
+import androidx.core.view.ViewCompat
 import dialog.AlertDialogBuilder as b_2
 import t4.h_2
 
@@ -27,7 +26,7 @@ import t4.h_2
  */
 abstract class ToolbarPreferenceFragment : h_2() {
     /**
-     * Set in q0, which runs before x0 reads titles and views.
+     * Set in onAttach, which runs before onCreateView reads titles and views.
      */
     lateinit var hostContext: Context
 
@@ -36,10 +35,10 @@ abstract class ToolbarPreferenceFragment : h_2() {
     abstract val titleText: String
 
     private var dialogHelper: b_2? = null
-    var dialog: a_2? = null
+    var dialog: AlertDialog? = null
 
-    override fun Z1(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): RecyclerView {
-        val recyclerView = super.Z1(inflater, parent, savedInstanceState)
+    override fun onCreateRecyclerView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): RecyclerView {
+        val recyclerView = super.onCreateRecyclerView(inflater, parent, savedInstanceState)
         val resources = recyclerView.resources
         val headerHeight = resources.getDimensionPixelOffset(R.dimen.preference_headerView_height)
         val bottomPadding = resources.getDimensionPixelOffset(R.dimen.preference_bottom_padding)
@@ -79,40 +78,40 @@ abstract class ToolbarPreferenceFragment : h_2() {
         dialogHelper = this
     }
 
-    override fun q0(context: Context) {
-        super.q0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         hostContext = context
     }
 
 
     @SuppressLint("RestrictedApi")
-    override fun x0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val result = super.x0(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val result = super.onCreateView(inflater, container, savedInstanceState)
         result?.apply {
             toolbar = findViewById<COUIToolbar>(R.id.toolbar)
 
-            if (ThemeUtils.isImmersiveTheme()) {
+            if (hostContext.resources.getBoolean(R.bool.is_immersive_theme)) {
                 findViewById<View>(R.id.divider_line)?.visibility = View.GONE
             }
             toolbar?.apply {
                 setNavigationIcon(com.support.appcompat.R.drawable.coui_back_arrow)
                 setNavigationContentDescription(androidx.appcompat.R.string.abc_action_bar_up_description)
                 setNavigationOnClickListener(::onCloseClicked)
-                j0_2.E0(T1(), true)
+                ViewCompat.setNestedScrollingEnabled(listView, true)
                 // The title comes from titleText each time the view is created.
                 setTitle(titleText)
             }
 
             val appBarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)
             appBarLayout?.apply {
-                (layoutParams as? CoordinatorLayout.f_2)?.run {
-                    (f() as? SecondToolbarBehavior)
+                (layoutParams as? CoordinatorLayout.LayoutParams)?.run {
+                    (behavior as? SecondToolbarBehavior)
                 }?.run {
                     setInFragment(true)
                 }
-                // Only when p() is non-null and supports edge-to-edge. The app bar top is then
+                // Only when the activity is non-null and supports edge-to-edge. The app bar top is then
                 // padded by the status bar height.
-                p()?.takeIf(ContextUtils::supportsEdgeToEdge)?.run {
+                activity?.takeIf(ContextUtils::supportsEdgeToEdge)?.run {
                     EdgeToEdgeHelper.enableEdgeToEdge(this)
                     setOnApplyWindowInsetsListener(::applyStatusBarPadding)
                 }
@@ -122,8 +121,8 @@ abstract class ToolbarPreferenceFragment : h_2() {
     }
 
     private fun onCloseClicked(view: View) {
-        // Nothing happens when p() returns null.
-        p()?.finish()
+        // Nothing happens when there is no activity.
+        activity?.finish()
     }
 
     /**

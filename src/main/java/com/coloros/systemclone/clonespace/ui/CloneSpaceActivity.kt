@@ -17,14 +17,14 @@ class CloneSpaceActivity : BaseActivity() {
         ContextUtils.applyContainerInsets(container, this)
 
         // 如果已存在，复用Fragment，不存在，New新的
-        val fragment: Fragment = E().g0("cloneSettingFragment")
+        val fragment: Fragment = supportFragmentManager.findFragmentByTag("cloneSettingFragment")
             ?: CloneSettingsFragment()
         // A fragment already restored under this tag is reused, so recreation does not stack a
         // second settings fragment.
-        E().l().o(
+        supportFragmentManager.beginTransaction().replace(
             R.id.fragment_container,
             fragment, "cloneSettingFragment"
-        ).g()
+        ).commit()
     }
 
 

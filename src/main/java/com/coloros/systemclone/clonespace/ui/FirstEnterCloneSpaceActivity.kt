@@ -9,7 +9,7 @@ import com.coloros.systemclone.clonespace.R
 import com.coloros.systemclone.common.activity.BaseActivity
 import dialog.AlertDialogBuilder
 import app.clone.util.SystemCloneLog
-import util.startActivitySafely
+import app.clone.util.startActivitySafely
 
 class FirstEnterCloneSpaceActivity : BaseActivity() {
     /**
@@ -83,6 +83,8 @@ class FirstEnterCloneSpaceActivity : BaseActivity() {
             di, i -> onCancelClick(di, i)
         }
         builder.setCanceledOnTouchOutside(false)
+        // Back cancels the dialog: the activity has nothing else to show, so it goes too.
+        builder.setOnCancelListener { finish() }
         alertDialog = builder.show()
         SystemCloneLog.debug("FirstEnterCloneSpaceActivity", "showSetDialog")
     }
@@ -92,7 +94,7 @@ class FirstEnterCloneSpaceActivity : BaseActivity() {
      */
     private fun onGotoSettingsClick(dialog: DialogInterface?, which: Int) {
         val intent = Intent(this, CloneSpaceActivity::class.java)
-        startActivitySafely(this, intent)
+        startActivitySafely(intent)
         finish()
     }
 

@@ -18,10 +18,10 @@ class FragmentWrapperActivity : BaseActivity() {
         // empty, with no error shown.
         when(action){
             "hidden_fragment" -> {
-                E().l().n(
+                supportFragmentManager.beginTransaction().replace(
                     R.id.fragment_container,
                     HiddenFragment()
-                ).g()
+                ).commit()
             }
         }
     }

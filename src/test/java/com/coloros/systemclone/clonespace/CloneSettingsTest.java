@@ -1,0 +1,84 @@
+package com.coloros.systemclone.clonespace;
+
+import static com.coloros.systemclone.clonespace.ClonePages.checked;
+import static com.coloros.systemclone.clonespace.ClonePages.click;
+import static com.coloros.systemclone.clonespace.ClonePages.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.coloros.systemclone.TestDevice;
+import com.coloros.systemclone.clonespace.ui.CloneSpaceActivity;
+import com.coloros.systemclone.clonespace.ui.FragmentWrapperActivity;
+import com.coloros.systemclone.clonespace.ui.SwitchToOwnerActivity;
+import com.oplus.multiuser.OplusMultiUserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CloneSettingsTest {
+    private Context app;
+    private CloneSpaceActivity activity;
+
+    @Before
+    public void setUp() {
+        app = TestDevice.reset();
+        OplusMultiUserManager.setCurrentUserId(TestDevice.addCloneUser());
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(CloneSpaceActivity.class).setup().get();
+    }
+
+    @Test
+    public void rowsShowStoredStatesAndChangeThem() {
+        Settings.Global.putInt(app.getContentResolver(), "system_clone_share_notification", 1);
+        app.getPackageManager().setComponentEnabledSetting(new ComponentName(app, SwitchToOwnerActivity.class),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
+        open();
+        assertTrue(checked(row(activity, R.string.clone_category_item_title_launcher_icon)));
+        assertTrue(checked(row(activity, R.string.clone_category_item_title_receive_main_notification)));
+        assertFalse(checked(row(activity, R.string.clone_category_item_title_receive_clone_notification)));
+
+        click(activity, R.string.clone_category_item_title_receive_clone_notification);
+        assertEquals(3, Settings.Global.getInt(app.getContentResolver(), "system_clone_share_notification", 0));
+        click(activity, R.string.clone_category_item_title_receive_main_notification);
+        assertEquals(2, Settings.Global.getInt(app.getContentResolver(), "system_clone_share_notification", 0));
+        click(activity, R.string.clone_category_item_title_launcher_icon);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(app, SwitchToOwnerActivity.class)));
+        assertFalse(checked(row(activity, R.string.clone_category_item_title_launcher_icon)));
+
+        TextView hidden = row(activity, R.string.clone_text_hidden_avatar_entrance).findViewById(android.R.id.summary);
+        assertEquals(app.getString(R.string.clone_text_closed), hidden.getText().toString());
+        click(activity, R.string.clone_text_hidden_avatar_entrance);
+        Intent wrapper = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FragmentWrapperActivity.class.getName(), wrapper.getComponent().getClassName());
+        assertEquals("hidden_fragment", wrapper.getStringExtra("action"));
+
+        click(activity, com.coloros.systemclone.datatransfer.R.string.datatrans_title_trans_out);
+        Intent export = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.coloros.systemclone.datatransfer.view.activity.TransTypeActivity",
+                export.getComponent().getClassName());
+        assertEquals(1, export.getIntExtra("extra_trans_scene", 0));
+
+        TextView help = row(activity, R.string.clone_text_using_help).findViewById(android.R.id.summary);
+        assertEquals(app.getString(R.string.clone_text_application_summary2), help.getText().toString());
+
+        click(activity, R.string.clone_text_back_main_space);
+        TestDevice.settle();
+        assertEquals(0, OplusMultiUserManager.getCurrentUserId());
+    }
+}
