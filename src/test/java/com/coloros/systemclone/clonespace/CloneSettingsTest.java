@@ -13,7 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.coloros.systemclone.TestDevice;
 import com.coloros.systemclone.clonespace.ui.CloneSpaceActivity;
@@ -26,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloneSettingsTest {
@@ -80,5 +89,52 @@ public class CloneSettingsTest {
         click(activity, R.string.clone_text_back_main_space);
         TestDevice.settle();
         assertEquals(0, OplusMultiUserManager.getCurrentUserId());
+    }
+
+    private AlertDialog deleteFromMenu() {
+        Toolbar toolbar = activity.findViewById(com.coloros.systemclone.common.R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.delete_clone_user, 0);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.clone_text_goto_export_data),
+                dialog.getListView().getAdapter().getItem(0).toString());
+        assertEquals(app.getString(R.string.clone_text_continue_delete),
+                dialog.getListView().getAdapter().getItem(1).toString());
+        return dialog;
+    }
+
+    @Test
+    public void menuDeletesCloneSpaceAfterConfirmOrOffersExport() {
+        open();
+        deleteFromMenu().getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("extra_trans_scene", 0));
+        assertTrue(OplusMultiUserManager.getInstance().hasMultiSystemUser());
+
+        deleteFromMenu().getListView().performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = confirm.findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.clone_text_delete_system_clone_confirm_msg), message.getText().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestDevice.settle();
+        assertFalse(OplusMultiUserManager.getInstance().hasMultiSystemUser());
+        assertEquals(0, OplusMultiUserManager.getCurrentUserId());
+    }
+
+    @Test
+    public void tipsIconShowsRowTipUntilTappedOutside() {
+        open();
+        row(activity, R.string.clone_category_item_title_launcher_icon)
+                .findViewById(com.coloros.systemclone.common.R.id.ic_tips).performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+        TextView content = tip.getContentView().findViewById(com.support.tips.R.id.contentTv);
+        assertEquals(app.getString(R.string.clone_category_item_summary_back_main_sys), content.getText().toString());
+
+        View decor = tip.getContentView().getRootView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertFalse(tip.isShowing());
     }
 }
