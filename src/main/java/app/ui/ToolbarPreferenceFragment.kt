@@ -109,8 +109,8 @@ abstract class ToolbarPreferenceFragment : h_2() {
                 }?.run {
                     setInFragment(true)
                 }
-                // Only when the activity is non-null and supports edge-to-edge. The app bar top is then
-                // padded by the status bar height.
+                // Only when the activity is non-null and supports edge-to-edge. The app bar top is
+                // then padded by the status bar height.
                 activity?.takeIf(ContextUtils::supportsEdgeToEdge)?.run {
                     EdgeToEdgeHelper.enableEdgeToEdge(this)
                     setOnApplyWindowInsetsListener(::applyStatusBarPadding)
