@@ -30,7 +30,7 @@ pkgs+=(com.support.dialog com.support.preference com.support.tips)
 mkdir -p $T/sources && cp -r src/main/java/. $T/sources/
 for f in $1; do rm -f "$T/sources/$f"; done
 aapt package -f --auto-add-overlay --no-version-vectors -m -J $T/generated-sources/r \
-  -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${ress[@]}" \
+  -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res -S stubs/res "${ress[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 # the app's own packages hold their R by hand

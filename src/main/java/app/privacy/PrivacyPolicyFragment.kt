@@ -22,13 +22,13 @@ import app.clone.util.BrandUtils
 import app.clone.util.MediaStoreUtils
 import app.clone.util.PackageUtils
 import app.clone.util.SystemCloneLog
-import util.startActivitySafely
+import app.clone.util.startActivitySafely
 import app.ui.ToolbarFragment
 import com.coloros.systemclone.common.R
 import com.support.appcompat.R as SupportR
 import com.coui.appcompat.snackbar.COUISnackBar
 import com.oplus.os.OplusUsbEnvironment
-import span.ClickableTextSpan
+import app.linkspan.LinkHighlightSpan
 import theme.ThemeColors
 import java.io.BufferedReader
 import java.io.File
@@ -112,7 +112,7 @@ class PrivacyPolicyFragment : ToolbarFragment() {
         tvProtocalText1.text = Html.fromHtml(text1.replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY)
 
         val text43 = getString(R.string.privacy_protocol_043)
-        val spbTextView = object : ClickableTextSpan(context) {
+        val spbTextView = object : LinkHighlightSpan(requireContext()) {
             override fun onClick(widget: View) {
                 val action = "com.coloros.bootreg.activity.statementpage"
                 val intent = Intent(action)
@@ -143,7 +143,7 @@ class PrivacyPolicyFragment : ToolbarFragment() {
         // gets those texts even on the alternate brand.
         if (isCompanyNameNotSupported()) { // 场景：不支持公司信息
             bindNotSupportedTexts()
-        } else if (BrandUtils.isAlternateBrand()) {
+        } else if (BrandUtils.isRealme) {
             bindOverseasTexts()
         } else { // 场景：默认品牌
             bindDomesticTexts()
@@ -206,7 +206,7 @@ class PrivacyPolicyFragment : ToolbarFragment() {
         if (checkOnBoot) {
             tv.text = spanned
         } else {
-            // Without LinkMovementMethod, the ClickableTextSpan on the text would never receive
+            // Without LinkMovementMethod, the LinkHighlightSpan on the text would never receive
             // taps.
             tv.movementMethod = LinkMovementMethod.getInstance()
             tv.text = addLinkSpan(spanned, checkBoxStr, spbTextView)
@@ -292,7 +292,7 @@ class PrivacyPolicyFragment : ToolbarFragment() {
                 if (matcher.find()) {
                     val res = matcher.group()
                     val translatableResId: Int = contentResolver.getIdentifier(
-                        res, "", context?.packageName
+                        res.removePrefix("@"), "string", context?.packageName
                     )
 
                     var transString = contentResolver.getText(translatableResId).toString()
@@ -342,7 +342,7 @@ class PrivacyPolicyFragment : ToolbarFragment() {
             // prefixed with the internal path for the file manager. `path` is the absolute save
             // directory.
             val browsePath = Environment.DIRECTORY_DOWNLOADS + pathDownloads
-            val path = MediaStoreUtils.getDownloadPath() + pathDownloads
+            val path = MediaStoreUtils.downloadPath + pathDownloads
             // 此处入参统一格式为*.txt
             val filename = getString(R.string.check_privacy_link_string) + ".txt"
             val contentView = requireView() as ViewGroup
@@ -427,7 +427,7 @@ class PrivacyPolicyFragment : ToolbarFragment() {
      * 文件浏览器入口点击
      */
     private fun onGotoViewClick(intent: Intent, view: View?) {
-        startActivitySafely(requireActivity(), intent)
+        requireActivity().startActivitySafely(intent)
     }
 
     companion object {
