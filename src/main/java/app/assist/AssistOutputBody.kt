@@ -1,6 +1,7 @@
 package app.assist
 
 import android.os.Parcelable
+import app.assist.AssistOutputBodyContent.HumanResponse
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -3,9 +3,9 @@ package com.coloros.systemclone.common.service
 import android.content.ComponentName
 import android.content.Intent
 import android.os.IBinder
-import app.assist.c_2
-import app.assist.e_2
-import app.assist.f_2
+import app.assist.AssistInputParam
+import app.assist.AssistOutputBody
+import app.assist.AssistOutputBodyContent
 import app.threading.BackgroundExecutor
 import app.clone.util.AppUtils
 import app.clone.util.SystemCloneLog
@@ -16,7 +16,7 @@ import java.util.concurrent.FutureTask
 
 class SystemCloneOAssitService : OAssistService() {
 
-    override fun a(api: OAssistService.a_2): Future<e_2?> {
+    override fun a(api: OAssistService.a_2): Future<AssistOutputBody?> {
         SystemCloneLog.debug(TAG, "callApi")
         // Only the first element of api.a() is used. An empty list gives null, and the future then
         // completes with null.
@@ -25,7 +25,7 @@ class SystemCloneOAssitService : OAssistService() {
         return FutureTask { resolveApiResponse(apiName, this) }.also(BackgroundExecutor.getInstance()::execute)
     }
 
-    override fun b(apiName: String, params: List<c_2>): OAssistService.a_2? {
+    override fun b(apiName: String, params: List<AssistInputParam>): OAssistService.a_2? {
         return try {
             // Only these two names are matched. Any other name returns null.
             if ("create_clone_system" == apiName ||
@@ -47,7 +47,7 @@ class SystemCloneOAssitService : OAssistService() {
         }
     }
 
-    fun buildResponse(apiName: String): e_2 {
+    fun buildResponse(apiName: String): AssistOutputBody {
         try {
             // The main activity is launched only when this app is not already on top.
             if (!AppUtils.isAppOnTop(this)) {
@@ -56,8 +56,8 @@ class SystemCloneOAssitService : OAssistService() {
         } catch (exception: Throwable) {
             SystemCloneLog.errorMessage(TAG, "jumpToMainActivity error message is $exception")
             val failMsg = getString(R.string.try_it_again)
-            return e_2(
-                f_2(f_2.b_2(failMsg, failMsg)), 101
+            return AssistOutputBody(
+                AssistOutputBodyContent(AssistOutputBodyContent.HumanResponse(failMsg, failMsg)), 101
             )
         }
 
@@ -68,8 +68,8 @@ class SystemCloneOAssitService : OAssistService() {
             else -> ""
         }
         SystemCloneLog.debug(TAG, "getOAssistOutputBody api = $apiName, responseText = $responseText")
-        return e_2(
-            f_2(f_2.b_2(responseText, responseText)),
+        return AssistOutputBody(
+            AssistOutputBodyContent(AssistOutputBodyContent.HumanResponse(responseText, responseText)),
             0
         )
     }
@@ -102,7 +102,7 @@ class SystemCloneOAssitService : OAssistService() {
         private const val PACKAGE_NAME = "com.coloros.systemclone"
         private const val SYSTEM_CLONE_ACTIVITY = "com.coloros.systemclone.MainActivity"
 
-        private fun resolveApiResponse(apiName: String?, service: SystemCloneOAssitService): e_2? {
+        private fun resolveApiResponse(apiName: String?, service: SystemCloneOAssitService): AssistOutputBody? {
             // A null name gives a null result and no activity launch.
             return apiName?.let { service.buildResponse(it) }
         }
