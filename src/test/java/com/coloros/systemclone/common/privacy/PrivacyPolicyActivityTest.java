@@ -149,8 +149,7 @@ public class PrivacyPolicyActivityTest {
         assertTrue(saved.contains(app.getString(R.string.privacy_protocol_050, app.getString(R.string.privacy_postal_code))));
         assertFalse(saved.contains(app.getString(R.string.privacy_download)));
         COUISnackBar bar = findSnackBar(activity.getWindow().getDecorView());
-        assertTrue(((TextView) bar.getChildAt(0)).getText().toString()
-                .equals(app.getString(R.string.common_saved_to, dir)));
+        assertEquals(app.getString(R.string.common_saved_to, dir), ((TextView) bar.getChildAt(0)).getText().toString());
     }
 
     @Test
