@@ -28,8 +28,8 @@ public class EmptyDataState implements TransferState {
      */
     @Override // viewmodel.TransferState
     public void enter() {
-        this.viewModel.emptyVisible.m(Boolean.TRUE);
-        this.viewModel.listVisible.m(Boolean.FALSE);
-        this.viewModel.messageText.m(this.viewModel.textProvider.getEmptyMessage());
+        this.viewModel.emptyVisible.setValue(Boolean.TRUE);
+        this.viewModel.listVisible.setValue(Boolean.FALSE);
+        this.viewModel.messageText.setValue(this.viewModel.textProvider.getEmptyMessage());
     }
 }

@@ -3,8 +3,8 @@ package viewmodel;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.coloros.systemclone.datatransfer.R;
 
@@ -19,14 +19,14 @@ import app.task.DataInitTask;
 import app.task.TaskItem;
 import app.clone.util.SystemCloneLog;
 
-public class ImageAlbumViewModel extends a_2 implements DataInitObserver {
+public class ImageAlbumViewModel extends AndroidViewModel implements DataInitObserver {
     public Context context;
-    public u_2<Boolean> emptyState;
-    public u_2<String> emptyText;
-    public u_2<ArrayList<AlbumItem>> images;
+    public MutableLiveData<Boolean> emptyState;
+    public MutableLiveData<String> emptyText;
+    public MutableLiveData<ArrayList<AlbumItem>> images;
     public DataInitTask loader;
-    public u_2<Boolean> loading;
-    public u_2<String> titleText;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<String> titleText;
 
     /**
      * The constructor only prepares loading, titleText and emptyText; images and emptyState stay
@@ -36,9 +36,9 @@ public class ImageAlbumViewModel extends a_2 implements DataInitObserver {
         super(application);
         Context applicationContext = application.getApplicationContext();
         this.context = applicationContext;
-        this.loading = new u_2<>(Boolean.FALSE);
-        this.titleText = new u_2<>(this.context.getString(R.string.datatrans_title_image));
-        this.emptyText = new u_2<>("");
+        this.loading = new MutableLiveData<>(Boolean.FALSE);
+        this.titleText = new MutableLiveData<>(this.context.getString(R.string.datatrans_title_image));
+        this.emptyText = new MutableLiveData<>("");
     }
 
     @Override // app.task.DataInitObserver
@@ -47,12 +47,12 @@ public class ImageAlbumViewModel extends a_2 implements DataInitObserver {
 
     @Override // app.task.DataInitObserver
     public void onDataUpdate(ArrayList<TaskItem> arrayList) {
-        this.loading.m(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
         // Only an empty update touches emptyState and emptyText; a later non-empty update leaves
         // them as they are.
         if (arrayList.size() == 0) {
-            this.emptyState.m(Boolean.TRUE);
-            this.emptyText.m(this.context.getString(R.string.datatrans_no_image));
+            this.emptyState.setValue(Boolean.TRUE);
+            this.emptyText.setValue(this.context.getString(R.string.datatrans_no_image));
         }
         // Each TaskItem becomes one AlbumItem, keeping order.
         ArrayList<AlbumItem> arrayList2 = new ArrayList<>();
@@ -60,10 +60,10 @@ public class ImageAlbumViewModel extends a_2 implements DataInitObserver {
         while (it.hasNext()) {
             arrayList2.add(new AlbumItem(it.next()));
         }
-        this.images.m(arrayList2);
+        this.images.setValue(arrayList2);
     }
 
-    public u_2<ArrayList<AlbumItem>> getImageList() {
+    public MutableLiveData<ArrayList<AlbumItem>> getImageList() {
         return this.images;
     }
 
@@ -73,10 +73,10 @@ public class ImageAlbumViewModel extends a_2 implements DataInitObserver {
      */
     public void initData(DataTransferOption dataTransferOption) {
         if (this.images == null) {
-            this.loading = new u_2<>();
-            this.images = new u_2<>(new ArrayList());
-            this.emptyState = new u_2<>();
-            DataInitTask task = new ImageDataInitTask(this.context, dataTransferOption.source, this);
+            this.loading = new MutableLiveData<>();
+            this.images = new MutableLiveData<>(new ArrayList());
+            this.emptyState = new MutableLiveData<>();
+            DataInitTask task = new ImageDataInitTask(this.context, dataTransferOption.direction, this);
             this.loader = task;
             task.start();
             return;

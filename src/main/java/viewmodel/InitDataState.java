@@ -27,14 +27,14 @@ public class InitDataState implements TransferState {
     public void enter() {
         TransferViewModel transferViewModel = this.viewModel;
         transferViewModel.selectedCount = 0;
-        transferViewModel.titleText.m(transferViewModel.textProvider.getTitle());
+        transferViewModel.titleText.setValue(transferViewModel.textProvider.getTitle());
         // Counts whatever items holds now; right after init that is an empty list, so 0.
-        this.viewModel.countText.m(this.viewModel.textProvider.getTotalCountText(this.viewModel.items.e().size()));
-        this.viewModel.checkState.m(0);
-        this.viewModel.hasItems.m(Boolean.FALSE);
-        this.viewModel.subtitleText.m(this.viewModel.textProvider.getSubtitle());
-        this.viewModel.startEnabled.m(Boolean.FALSE);
-        this.viewModel.listVisible.m(Boolean.FALSE);
-        this.viewModel.emptyVisible.m(Boolean.FALSE);
+        this.viewModel.countText.setValue(this.viewModel.textProvider.getTotalCountText(this.viewModel.items.getValue().size()));
+        this.viewModel.checkState.setValue(0);
+        this.viewModel.hasItems.setValue(Boolean.FALSE);
+        this.viewModel.subtitleText.setValue(this.viewModel.textProvider.getSubtitle());
+        this.viewModel.startEnabled.setValue(Boolean.FALSE);
+        this.viewModel.listVisible.setValue(Boolean.FALSE);
+        this.viewModel.emptyVisible.setValue(Boolean.FALSE);
     }
 }

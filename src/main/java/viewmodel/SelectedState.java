@@ -21,9 +21,9 @@ public class SelectedState implements TransferState {
             TransferViewModel transferViewModel = this.viewModel;
             int i8 = transferViewModel.selectedCount + 1;
             transferViewModel.selectedCount = i8;
-            if (i8 > transferViewModel.items.e().size()) {
+            if (i8 > transferViewModel.items.getValue().size()) {
                 TransferViewModel transferViewModel2 = this.viewModel;
-                transferViewModel2.selectedCount = transferViewModel2.items.e().size();
+                transferViewModel2.selectedCount = transferViewModel2.items.getValue().size();
             }
         } else {
             TransferViewModel transferViewModel3 = this.viewModel;
@@ -39,11 +39,11 @@ public class SelectedState implements TransferState {
     @Override // viewmodel.TransferState
     public void onSelectAllChanged(int i8) {
         int i10;
-        this.viewModel.checkState.m(Integer.valueOf(i8));
+        this.viewModel.checkState.setValue(Integer.valueOf(i8));
         // 2 means select all: only items not yet transferred are counted and selected, e.g. 5
         // items with 2 transferred give 3.
-        if (this.viewModel.checkState.e().intValue() == 2) {
-            Iterator<FileItem> it = this.viewModel.items.e().iterator();
+        if (this.viewModel.checkState.getValue().intValue() == 2) {
+            Iterator<FileItem> it = this.viewModel.items.getValue().iterator();
             i10 = 0;
             while (it.hasNext()) {
                 FileItem next = it.next();
@@ -59,7 +59,7 @@ public class SelectedState implements TransferState {
             // Clears selection on untransferred items only; transferred items keep their flag.
             TransferViewModel transferViewModel = this.viewModel;
             transferViewModel.selectedCount = 0;
-            Iterator<FileItem> it2 = transferViewModel.items.e().iterator();
+            Iterator<FileItem> it2 = transferViewModel.items.getValue().iterator();
             while (it2.hasNext()) {
                 FileItem next2 = it2.next();
                 if (!next2.transferred && next2.selected) {
@@ -73,37 +73,37 @@ public class SelectedState implements TransferState {
 
     @Override // viewmodel.TransferState
     public void enter() {
-        this.viewModel.listVisible.m(Boolean.TRUE);
-        this.viewModel.emptyVisible.m(Boolean.FALSE);
-        int size = this.viewModel.items.e().size();
+        this.viewModel.listVisible.setValue(Boolean.TRUE);
+        this.viewModel.emptyVisible.setValue(Boolean.FALSE);
+        int size = this.viewModel.items.getValue().size();
         int i8 = this.viewModel.selectedCount;
         if (i8 == 0) {
-            this.viewModel.countText.m(this.viewModel.textProvider.getTotalCountText(size));
+            this.viewModel.countText.setValue(this.viewModel.textProvider.getTotalCountText(size));
         } else {
-            this.viewModel.countText.m(this.viewModel.textProvider.getSelectedCountText(i8));
+            this.viewModel.countText.setValue(this.viewModel.textProvider.getSelectedCountText(i8));
         }
         // In mode 0, transferred items are excluded from the selectable total, e.g. 10 items with
         // selectedTotal 4 leave 6.
         if (this.viewModel.dataConfig.transferMode == 0) {
-            size = this.viewModel.items.e().size() - this.viewModel.selectedTotal;
+            size = this.viewModel.items.getValue().size() - this.viewModel.selectedTotal;
         }
         // checkState ends at 2 when nothing is selectable or everything selectable is selected,
         // otherwise 0.
         int i10 = 2;
         if (size > 0) {
-            this.viewModel.hasItems.m(Boolean.TRUE);
+            this.viewModel.hasItems.setValue(Boolean.TRUE);
             if (this.viewModel.selectedCount < size) {
                 i10 = 0;
             }
         } else {
-            this.viewModel.hasItems.m(Boolean.FALSE);
+            this.viewModel.hasItems.setValue(Boolean.FALSE);
         }
-        this.viewModel.checkState.m(Integer.valueOf(i10));
+        this.viewModel.checkState.setValue(Integer.valueOf(i10));
         // Start needs at least one selectable item and one selected item.
         if (size <= 0 || this.viewModel.selectedCount == 0) {
-            this.viewModel.startEnabled.m(Boolean.FALSE);
+            this.viewModel.startEnabled.setValue(Boolean.FALSE);
         } else {
-            this.viewModel.startEnabled.m(Boolean.TRUE);
+            this.viewModel.startEnabled.setValue(Boolean.TRUE);
         }
     }
 }

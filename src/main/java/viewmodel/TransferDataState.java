@@ -25,8 +25,8 @@ public class TransferDataState implements TransferState {
      */
     @Override // viewmodel.TransferState
     public void enter() {
-        this.viewModel.hasItems.m(Boolean.FALSE);
-        this.viewModel.startEnabled.m(Boolean.FALSE);
+        this.viewModel.hasItems.setValue(Boolean.FALSE);
+        this.viewModel.startEnabled.setValue(Boolean.FALSE);
         this.viewModel.pendingAction = 0;
     }
 }

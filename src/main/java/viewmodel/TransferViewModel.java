@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.coui.appcompat.checkbox.COUICheckBox;
 
@@ -29,27 +29,27 @@ import app.clone.util.SystemCloneLog;
  * Drives the transfer screen through four TransferState objects; all take this model and share its
  * fields.
  */
-public class TransferViewModel extends a_2 implements DataInitObserver, DataTransferObserver, SelectionListener {
-    public u_2<Integer> actionState;
-    public u_2<Integer> checkState;
-    public u_2<String> countText;
+public class TransferViewModel extends AndroidViewModel implements DataInitObserver, DataTransferObserver, SelectionListener {
+    public MutableLiveData<Integer> actionState;
+    public MutableLiveData<Integer> checkState;
+    public MutableLiveData<String> countText;
     public Context context;
     public DataTransferOption dataConfig;
-    public u_2<Boolean> emptyVisible;
+    public MutableLiveData<Boolean> emptyVisible;
     public TransferState emptyState;
     public TransferState initState;
-    public u_2<Boolean> listVisible;
-    public u_2<Boolean> hasItems;
-    public u_2<ArrayList<FileItem>> items;
-    public u_2<String> messageText;
+    public MutableLiveData<Boolean> listVisible;
+    public MutableLiveData<Boolean> hasItems;
+    public MutableLiveData<ArrayList<FileItem>> items;
+    public MutableLiveData<String> messageText;
     public int pendingAction;
-    public u_2<Object> resultData;
+    public MutableLiveData<Object> resultData;
     public ArrayList<Integer> selectedIds = new ArrayList<>();
-    public u_2<Integer> selectAllState;
-    public u_2<Boolean> showDialog;
-    public u_2<Boolean> startEnabled;
-    public u_2<String> subtitleText;
-    public u_2<String> titleText;
+    public MutableLiveData<Integer> selectAllState;
+    public MutableLiveData<Boolean> showDialog;
+    public MutableLiveData<Boolean> startEnabled;
+    public MutableLiveData<String> subtitleText;
+    public MutableLiveData<String> titleText;
     public TextProviderWrapper textProvider;
     public DataTransferTask transferController;
     public HashMap<String, Object> extras;
@@ -66,17 +66,17 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
     public TransferViewModel(Application application) {
         super(application);
         Integer num = 0;
-        this.selectAllState = new u_2<>(num);
-        this.actionState = new u_2<>(num);
+        this.selectAllState = new MutableLiveData<>(num);
+        this.actionState = new MutableLiveData<>(num);
         Boolean bool = Boolean.FALSE;
-        this.startEnabled = new u_2<>(bool);
-        this.titleText = new u_2<>("");
-        this.countText = new u_2<>("");
-        this.checkState = new u_2<>(num);
-        this.hasItems = new u_2<>(bool);
-        this.subtitleText = new u_2<>("");
-        this.messageText = new u_2<>("");
-        this.showDialog = new u_2<>(bool);
+        this.startEnabled = new MutableLiveData<>(bool);
+        this.titleText = new MutableLiveData<>("");
+        this.countText = new MutableLiveData<>("");
+        this.checkState = new MutableLiveData<>(num);
+        this.hasItems = new MutableLiveData<>(bool);
+        this.subtitleText = new MutableLiveData<>("");
+        this.messageText = new MutableLiveData<>("");
+        this.showDialog = new MutableLiveData<>(bool);
         this.extras = new HashMap<>();
         this.initState = new InitDataState(this);
         this.emptyState = new EmptyDataState(this);
@@ -96,12 +96,12 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
         if (this.dataConfig.transferMode == 0) {
             Iterator<Integer> it = this.selectedIds.iterator();
             while (it.hasNext()) {
-                this.items.e().get(it.next().intValue()).setTransferred(true);
+                this.items.getValue().get(it.next().intValue()).setTransferred(true);
             }
         }
     }
 
-    public u_2<Object> getResultData() {
+    public MutableLiveData<Object> getResultData() {
         return this.resultData;
     }
 
@@ -113,20 +113,20 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
         this.state.onItemSelectChanged(z7);
     }
 
-    @Override // item.SelectionListener
-    public void onSelectAllStateChanged(int i8) {
-        this.selectAllState.m(Integer.valueOf(i8));
+    @Override // app.task.DataTransferObserver
+    public void onProgress(int i8) {
+        this.selectAllState.setValue(Integer.valueOf(i8));
     }
 
-    public u_2<ArrayList<FileItem>> getItems() {
+    public MutableLiveData<ArrayList<FileItem>> getItems() {
         return this.items;
     }
 
-    public u_2<Integer> getSelectAllState() {
+    public MutableLiveData<Integer> getSelectAllState() {
         return this.selectAllState;
     }
 
-    public u_2<Integer> getActionState() {
+    public MutableLiveData<Integer> getActionState() {
         return this.actionState;
     }
 
@@ -134,7 +134,7 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
     public void onCustomizeDataComplete(Object obj) {
         // Null results are ignored, and resultData keeps its last value.
         if (obj != null) {
-            this.resultData.m(obj);
+            this.resultData.setValue(obj);
         }
     }
 
@@ -146,8 +146,8 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
         while (it.hasNext()) {
             arrayList2.add(new FileItem(it.next(), this));
         }
-        this.items.m(arrayList2);
-        if (this.items.e().size() == 0) {
+        this.items.setValue(arrayList2);
+        if (this.items.getValue().size() == 0) {
             setState(this.emptyState);
         } else {
             setState(this.selectedState);
@@ -155,9 +155,9 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
     }
 
     @Override
-    public void j() {
+    public void onCleared() {
         // Cancels the transfer after the base call; requires init to have run.
-        super.j();
+        super.onCleared();
         this.transferController.cancel();
     }
 
@@ -167,13 +167,13 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
         // becomes 3.
         updateSelection(arrayList);
         this.pendingAction = i8;
-        this.actionState.m(3);
+        this.actionState.setValue(3);
     }
 
     @Override // app.task.DataTransferObserver
     public void onSuccess(ArrayList<Integer> arrayList) {
         updateSelection(arrayList);
-        this.actionState.m(2);
+        this.actionState.setValue(2);
     }
 
     public void init(DataTransferOption dataTransferOption) {
@@ -182,10 +182,10 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
         if (this.items == null) {
             this.dataConfig = dataTransferOption;
             this.textProvider = TextProviderFactory.create(this.context, dataTransferOption);
-            this.listVisible = new u_2<>();
-            this.emptyVisible = new u_2<>();
-            this.items = new u_2<>(new ArrayList());
-            this.resultData = new u_2<>(new Object());
+            this.listVisible = new MutableLiveData<>();
+            this.emptyVisible = new MutableLiveData<>();
+            this.items = new MutableLiveData<>(new ArrayList());
+            this.resultData = new MutableLiveData<>(new Object());
             DataTransferTask task = TransferTaskFactory.INSTANCE.createTransferTask(this.context, dataTransferOption, this, this);
             this.transferController = task;
             task.start();
@@ -196,7 +196,7 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
     }
 
     public void onClickShowDialog(View view) {
-        this.showDialog.m(Boolean.TRUE);
+        this.showDialog.setValue(Boolean.TRUE);
     }
 
     public void onCheckBoxClick(View view) {
@@ -210,20 +210,20 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
         // actionState codes: 1 transferring, 2 success, 3 failure, 0 idle. After success the list
         // screen returns; after failure it returns only when pendingAction is 1, otherwise the
         // state stays unchanged. actionState is always reset to 0.
-        if (this.actionState.e().intValue() == 2) {
-            if (this.items.e().size() == 0) {
+        if (this.actionState.getValue().intValue() == 2) {
+            if (this.items.getValue().size() == 0) {
                 setState(this.emptyState);
             } else {
                 setState(this.selectedState);
             }
-        } else if (this.actionState.e().intValue() == 3 && this.pendingAction == 1) {
-            if (this.items.e().size() == 0) {
+        } else if (this.actionState.getValue().intValue() == 3 && this.pendingAction == 1) {
+            if (this.items.getValue().size() == 0) {
                 setState(this.emptyState);
             } else {
                 setState(this.selectedState);
             }
         }
-        this.actionState.m(0);
+        this.actionState.setValue(0);
     }
 
     public final void setState(TransferState transferState) {
@@ -236,7 +236,7 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
         // The key is the item's position in items and the value its TaskItem; only selected,
         // untransferred items are sent.
         HashMap<Integer, TaskItem> hashMap = new HashMap<>();
-        ArrayList<FileItem> e10 = this.items.e();
+        ArrayList<FileItem> e10 = this.items.getValue();
         for (int i8 = 0; i8 < e10.size(); i8++) {
             FileItem fileItem = e10.get(i8);
             if (!fileItem.transferred && fileItem.selected) {
@@ -248,7 +248,7 @@ public class TransferViewModel extends a_2 implements DataInitObserver, DataTran
             SystemCloneLog.warn("TransferViewModel", "onClickStartTransfer but data is empty,return");
         } else {
             this.transferController.startTransfer(hashMap);
-            this.actionState.m(1);
+            this.actionState.setValue(1);
             setState(this.transferState);
         }
     }

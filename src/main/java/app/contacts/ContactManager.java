@@ -45,23 +45,23 @@ public class ContactManager {
      * the scan for that contact.
      */
     public static final String[] DATA_PROJECTION = new String[]{
-            ContactsContract.Contacts.Entities._ID,
-            ContactsContract.Contacts.Entities.MIMETYPE,
-            ContactsContract.Contacts.Entities.ACCOUNT_NAME,
-            ContactsContract.Contacts.Entities.ACCOUNT_TYPE,
-            ContactsContract.Contacts.Entities.DISPLAY_NAME,
-            ContactsContract.Contacts.Entities.DATA1,
-            ContactsContract.Contacts.Entities.DATA2,
-            ContactsContract.Contacts.Entities.DATA3,
-            ContactsContract.Contacts.Entities.DATA4,
-            ContactsContract.Contacts.Entities.DATA5,
-            ContactsContract.Contacts.Entities.DATA6,
-            ContactsContract.Contacts.Entities.DATA7,
-            ContactsContract.Contacts.Entities.DATA8,
-            ContactsContract.Contacts.Entities.DATA9,
-            ContactsContract.Contacts.Entities.DATA10,
-            ContactsContract.Contacts.Entities.DATA11,
-            ContactsContract.Contacts.Entities.DATA15
+            ContactsContract.Contacts.Entity._ID,
+            ContactsContract.Contacts.Entity.MIMETYPE,
+            ContactsContract.Contacts.Entity.ACCOUNT_NAME,
+            ContactsContract.Contacts.Entity.ACCOUNT_TYPE,
+            ContactsContract.Contacts.Entity.DISPLAY_NAME,
+            ContactsContract.Contacts.Entity.DATA1,
+            ContactsContract.Contacts.Entity.DATA2,
+            ContactsContract.Contacts.Entity.DATA3,
+            ContactsContract.Contacts.Entity.DATA4,
+            ContactsContract.Contacts.Entity.DATA5,
+            ContactsContract.Contacts.Entity.DATA6,
+            ContactsContract.Contacts.Entity.DATA7,
+            ContactsContract.Contacts.Entity.DATA8,
+            ContactsContract.Contacts.Entity.DATA9,
+            ContactsContract.Contacts.Entity.DATA10,
+            ContactsContract.Contacts.Entity.DATA11,
+            ContactsContract.Contacts.Entity.DATA15
     };
 
     /**
@@ -96,8 +96,8 @@ public class ContactManager {
                 // entities directory under it yields one row per data item of that contact.
                 Uri lookupUri = ContactsContract.Contacts.getLookupUri(contactId, key);
                 Uri detailUri = Uri.withAppendedPath(lookupUri,
-                        ContactsContract.Contacts.Entities.CONTENT_DIRECTORY);
-                vcard.displayName = cursor.getString(displayNameIndex);
+                        ContactsContract.Contacts.Entity.CONTENT_DIRECTORY);
+                vcard.text = cursor.getString(displayNameIndex);
                 // The photo field holds the entities directory URI, not a photo URI. Both
                 // loadContactIcon and loadContactDetails query it, so it must stay the directory
                 // URI.
@@ -126,13 +126,13 @@ public class ContactManager {
             cursor = context.getContentResolver().query(
                     baseUri,
                     new String[]{
-                            ContactsContract.Contacts.Entities.MIMETYPE,
-                            ContactsContract.Contacts.Entities.DATA15
+                            ContactsContract.Contacts.Entity.MIMETYPE,
+                            ContactsContract.Contacts.Entity.DATA15
                     },
                     null, null);
             while (cursor.moveToNext()) {
                 String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(
-                        ContactsContract.Contacts.Entities.MIMETYPE));
+                        ContactsContract.Contacts.Entity.MIMETYPE));
                 int mimeTypeCode = getMimeTypeCode(mimeType);
                 switch (mimeTypeCode) {
                     case MIME_TYPE_PHOTO: {
@@ -176,7 +176,7 @@ public class ContactManager {
 
             do {
                 String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(
-                        ContactsContract.Contacts.Entities.MIMETYPE));
+                        ContactsContract.Contacts.Entity.MIMETYPE));
                 // Unknown kinds map to -1 and fall to the default branch, which only logs them.
                 switch (getMimeTypeCode(mimeType)) {
                     case MIME_TYPE_EMAIL: {
@@ -255,11 +255,11 @@ public class ContactManager {
                         name.setFullName(fullName);
                         name.setGivenName(firstName);
                         name.setFamilyName(lastName);
-                        name.setPhoneticGivenName(phoneticGivenName);
-                        name.setPhoneticMiddleName(phoneticMiddleName);
-                        name.setPhoneticFamilyName(phoneticFamilyName);
-                        name.setFullNameStyle(fullNameStyle);
-                        name.setPhoneticNameStyle(phoneticNameStyle);
+                        name.phoneticGivenName = phoneticGivenName;
+                        name.phoneticMiddleName = phoneticMiddleName;
+                        name.phoneticFamilyName = phoneticFamilyName;
+                        name.fullNameStyle = fullNameStyle;
+                        name.phoneticNameStyle = phoneticNameStyle;
 
                         contact.addName(name);
                         break;
@@ -603,11 +603,11 @@ public class ContactManager {
                     .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name.getFullName())
                     .withValue(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, name.getGivenName())
                     .withValue(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME, name.getFamilyName())
-                    .withValue(ContactsContract.CommonDataKinds.StructuredName.PHONETIC_GIVEN_NAME, name.getPhoneticGivenName())
-                    .withValue(ContactsContract.CommonDataKinds.StructuredName.PHONETIC_MIDDLE_NAME, name.getPhoneticMiddleName())
-                    .withValue(ContactsContract.CommonDataKinds.StructuredName.PHONETIC_FAMILY_NAME, name.getPhoneticFamilyName())
-                    .withValue(ContactsContract.Data.DATA10, name.getFullNameStyle())
-                    .withValue(ContactsContract.Data.DATA11, name.getPhoneticNameStyle())
+                    .withValue(ContactsContract.CommonDataKinds.StructuredName.PHONETIC_GIVEN_NAME, name.phoneticGivenName)
+                    .withValue(ContactsContract.CommonDataKinds.StructuredName.PHONETIC_MIDDLE_NAME, name.phoneticMiddleName)
+                    .withValue(ContactsContract.CommonDataKinds.StructuredName.PHONETIC_FAMILY_NAME, name.phoneticFamilyName)
+                    .withValue(ContactsContract.Data.DATA10, name.fullNameStyle)
+                    .withValue(ContactsContract.Data.DATA11, name.phoneticNameStyle)
                     .build());
         }
         return operationList;

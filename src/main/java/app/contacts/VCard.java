@@ -262,6 +262,7 @@ public class VCard extends TaskItem {
     	public String fullName;
     	public String phoneticName;
     	public String sortKey;
+    	public String phoneticGivenName, phoneticMiddleName, phoneticFamilyName, fullNameStyle, phoneticNameStyle;
 
         public String getFullName() {
             return fullName;

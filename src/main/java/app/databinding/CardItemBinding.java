@@ -124,12 +124,12 @@ public class CardItemBinding extends ThumbItemBinding {
         // so every view here refreshes on either one.
         if ((dirtyFlags & 3L) != 0) {
             if (viewModel != null) {
-                taskItem = viewModel.task;
+                taskItem = viewModel.taskItem;
             }
             // With no viewModel or no task, subtitle stays null and a null task goes to the thumb
             // and title binders.
             if (taskItem != null) {
-                subtitle = taskItem.name;
+                subtitle = taskItem.text;
             }
         }
         // handle view

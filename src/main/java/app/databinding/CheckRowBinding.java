@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.coui.appcompat.checkbox.COUICheckBox;
 
@@ -53,20 +53,20 @@ public class CheckRowBinding extends CheckableRowBinding {
             case 0:
                 // These unchecked casts rely on each slot being registered with the LiveData type
                 // it is cast to here.
-                return onHasItemsChanged((u_2<Boolean>) object, fieldId);
+                return onHasItemsChanged((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onStateChanged((u_2<Integer>) object, fieldId);
+                return onStateChanged((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onExpandedChanged((u_2<Boolean>) object, fieldId);
+                return onExpandedChanged((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onTitleChanged((u_2<String>) object, fieldId);
+                return onTitleChanged((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onVisibleChanged((u_2<Boolean>) object, fieldId);
+                return onVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onHasItemsChanged(u_2<Boolean> hasItems, int fieldId) {
+    public final boolean onHasItemsChanged(MutableLiveData<Boolean> hasItems, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -76,7 +76,7 @@ public class CheckRowBinding extends CheckableRowBinding {
         return false;
     }
 
-    public final boolean onStateChanged(u_2<Integer> state, int fieldId) {
+    public final boolean onStateChanged(MutableLiveData<Integer> state, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -86,7 +86,7 @@ public class CheckRowBinding extends CheckableRowBinding {
         return false;
     }
 
-    private boolean onExpandedChanged(u_2<Boolean> expanded, int fieldId) {
+    private boolean onExpandedChanged(MutableLiveData<Boolean> expanded, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -96,7 +96,7 @@ public class CheckRowBinding extends CheckableRowBinding {
         return false;
     }
 
-    public final boolean onTitleChanged(u_2<String> title, int fieldId) {
+    public final boolean onTitleChanged(MutableLiveData<String> title, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -106,7 +106,7 @@ public class CheckRowBinding extends CheckableRowBinding {
         return false;
     }
 
-    private boolean onVisibleChanged(u_2<Boolean> visible, int fieldId) {
+    private boolean onVisibleChanged(MutableLiveData<Boolean> visible, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 16L;

@@ -152,7 +152,7 @@ public class CheckableCardItemBinding extends CheckableItemBinding {
 
             if ((dirtyFlags & 9) != 0) {
                 if (model != null) {
-                    taskItem = model.task;
+                    taskItem = model.taskItem;
                     singleItem = model.singleItem;
                 }
 
@@ -166,7 +166,7 @@ public class CheckableCardItemBinding extends CheckableItemBinding {
                         .getDimension(singleItem ? R.dimen.recycle_view_single_item_min_height : R.dimen.recycle_view_item_min_height);
                 if (taskItem != null) {
                     title = taskItem.title;
-                    summary = taskItem.name;
+                    summary = taskItem.text;
                 }
                 // The title is hidden only when it is null. An empty string still leaves it
                 // visible.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.coloros.systemclone.datatransfer.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ids.BindingIds;
+import binding.BindingIds;
 
 public class EmptyStateBinding extends EmptyStateBaseBinding {
 

@@ -9,7 +9,7 @@ import com.coloros.systemclone.datatransfer.view.widget.FileThumb;
 import com.coloros.systemclone.datatransfer.view.widget.SquareView;
 import com.coui.appcompat.checkbox.COUICheckBox;
 
-import app.model.FileItem;
+import item.FileItem;
 
 /**
  * Holds a file item's check box, thumbnail, container and square view plus its FileItem. state is

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.COUIRecyclerView;
 
 import com.coloros.systemclone.datatransfer.R;
 
-import app.ids.BindingIds;
+import binding.BindingIds;
 import app.toolbar.binding.ActivityToolbarBinding;
 import viewmodel.ImageAlbumViewModel;
 
@@ -45,7 +45,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
     }
 
     public RecyclerPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The four observed fields match u_2 registration ids 0 to 3.
+        // The four observed fields match MutableLiveData registration ids 0 to 3.
         super(bindingComponent, root, 4, (RelativeLayout) bindings[1], new ViewStubProxy((ViewStub) bindings[2]), (COUIRecyclerView) bindings[5], (CoordinatorLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         this.containerLayout.setTag(null);
@@ -83,7 +83,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
     public void setState(ImageAlbumViewModel viewModel) {
         this.state = viewModel;
         synchronized (this) {
-            // Bit 16 marks a new model. Every field mask includes it, so all u_2 fields are
+            // Bit 16 marks a new model. Every field mask includes it, so all MutableLiveData fields are
             // re-read.
             this.mDirtyFlags |= 16;
         }
@@ -91,7 +91,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
         super.requestRebind();
     }
 
-    public final boolean onLabelChanged(u_2<String> liveData, int fromWhat) {
+    public final boolean onLabelChanged(MutableLiveData<String> liveData, int fromWhat) {
         // Only whole-value changes (BindingIds.all) mark the field dirty.
         if (fromWhat != BindingIds.all) {
             return false;
@@ -102,7 +102,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
         return true;
     }
 
-    public final boolean onVisibleChanged(u_2<Boolean> liveData, int fromWhat) {
+    public final boolean onVisibleChanged(MutableLiveData<Boolean> liveData, int fromWhat) {
         if (fromWhat != BindingIds.all) {
             return false;
         }
@@ -112,7 +112,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
         return true;
     }
 
-    public final boolean onEnabledChanged(u_2<Boolean> liveData, int fromWhat) {
+    public final boolean onEnabledChanged(MutableLiveData<Boolean> liveData, int fromWhat) {
         if (fromWhat != BindingIds.all) {
             return false;
         }
@@ -122,7 +122,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
         return true;
     }
 
-    public final boolean onSummaryChanged(u_2<String> liveData, int fromWhat) {
+    public final boolean onSummaryChanged(MutableLiveData<String> liveData, int fromWhat) {
         if (fromWhat != BindingIds.all) {
             return false;
         }
@@ -142,7 +142,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
             this.mDirtyFlags = 0L;
         }
         ImageAlbumViewModel viewModel = this.state;
-        u_2<Boolean> emptyState = null;
+        MutableLiveData<Boolean> emptyState = null;
         String emptyText = null;
         boolean loadingFlag;
         boolean inverseLoadingFlag;
@@ -155,7 +155,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
             // Mask 53 is loading plus emptyState plus model/invalidate. Both fields feed the
             // container and the loading view.
             if ((dirtyFlags & 53) != 0) {
-                u_2<Boolean> loadingState = viewModel != null ? viewModel.loading : null;
+                MutableLiveData<Boolean> loadingState = viewModel != null ? viewModel.loading : null;
                 updateLiveDataRegistration(0, loadingState);
                 // A null value unboxes to false.
                 loadingFlag = ViewDataBinding.safeUnbox(loadingState != null ? loadingState.getValue() : null);
@@ -179,7 +179,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
                 loadingFlag = false;
             }
             if ((dirtyFlags & 50) != 0) {
-                u_2<String> titleState = viewModel != null ? viewModel.titleText : null;
+                MutableLiveData<String> titleState = viewModel != null ? viewModel.titleText : null;
                 updateLiveDataRegistration(1, titleState);
                 titleText = titleState != null ? titleState.getValue() : null;
             } else {
@@ -211,7 +211,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
             }
             // emptyText stays null when this field is not dirty, and is then not pushed.
             if ((dirtyFlags & 56) != 0) {
-                u_2<String> emptyTextState = viewModel != null ? viewModel.emptyText : null;
+                MutableLiveData<String> emptyTextState = viewModel != null ? viewModel.emptyText : null;
                 updateLiveDataRegistration(3, emptyTextState);
                 if (emptyTextState != null) {
                     emptyText = emptyTextState.getValue();
@@ -322,17 +322,17 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
         // Go by index, not by handler name. 0 is loading (bit 1), 1 titleText (bit 2), 2
         // emptyState (bit 4) and 3 emptyText (bit 8).
         if (index == 0) {
-            return onEnabledChanged((u_2) data, localFieldId);
+            return onEnabledChanged((MutableLiveData) data, localFieldId);
         }
         if (index == 1) {
-            return onSummaryChanged((u_2) data, localFieldId);
+            return onSummaryChanged((MutableLiveData) data, localFieldId);
         }
         if (index == 2) {
-            return onVisibleChanged((u_2) data, localFieldId);
+            return onVisibleChanged((MutableLiveData) data, localFieldId);
         }
         if (index != 3) {
             return false;
         }
-        return onLabelChanged((u_2) data, localFieldId);
+        return onLabelChanged((MutableLiveData) data, localFieldId);
     }
 }

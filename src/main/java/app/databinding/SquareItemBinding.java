@@ -146,7 +146,7 @@ public class SquareItemBinding extends FileItemBaseBinding {
 
             if ((dirtyFlags & 9L) != 0) {
                 if (model != null) {
-                    taskItem = model.task;
+                    taskItem = model.taskItem;
                 }
             }
             if ((dirtyFlags & 0xd) != 0) {

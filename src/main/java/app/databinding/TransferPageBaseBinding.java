@@ -31,7 +31,7 @@ public abstract class TransferPageBaseBinding extends ViewDataBinding {
 
     /**
      * The int is the count of observed fields handed to ViewDataBinding. The subclass passes 6,
-     * one for each u_2 registration.
+     * one for each MutableLiveData registration.
      */
     public TransferPageBaseBinding(Object obj, View view, int i, LinearLayout linearLayout, ConstraintLayout constraintLayout, ViewStubProxy viewStubProxy, RelativeLayout relativeLayout, COUIRecyclerView couiRecyclerView, CoordinatorLayout coordinatorLayout, COUIButton couiButton) {
         super(obj, view, i);

@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.COUIRecyclerView;
 
 import com.coloros.systemclone.datatransfer.R;
 import com.coui.appcompat.button.COUIButton;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ids.BindingIds;
+import binding.BindingIds;
 import app.toolbar.binding.ActivityToolbarBinding;
 import viewmodel.TransferViewModel;
 
@@ -54,7 +54,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
     }
 
     public TransferPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The six observed fields, indices 0 to 5, match the u_2 registration ids used in
+        // The six observed fields, indices 0 to 5, match the MutableLiveData registration ids used in
         // executeBindings.
         super(bindingComponent, root, 6, (LinearLayout) bindings[8], (ConstraintLayout) bindings[1], new ViewStubProxy((ViewStub) bindings[3]), (RelativeLayout) bindings[6], (COUIRecyclerView) bindings[7], (CoordinatorLayout) bindings[0], (COUIButton) bindings[2]);
         this.mDirtyFlags = -1L;
@@ -96,7 +96,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
     public void setState(TransferViewModel viewModel) {
         this.mState = viewModel;
         synchronized (this) {
-            // Bit 64 marks a new view model. Every field mask includes it, so all u_2 fields are
+            // Bit 64 marks a new view model. Every field mask includes it, so all MutableLiveData fields are
             // re-read and re-registered.
             this.mDirtyFlags |= 64;
         }
@@ -104,7 +104,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         super.requestRebind();
     }
 
-    public final boolean onLabelChanged(u_2<String> liveData, int fromWhat) {
+    public final boolean onLabelChanged(MutableLiveData<String> liveData, int fromWhat) {
         // Only whole-value changes (BindingIds.all) mark the field dirty. Any other id is ignored.
         if (fromWhat != BindingIds.all) {
             return false;
@@ -115,7 +115,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         return true;
     }
 
-    public final boolean onFlagChanged(u_2<Boolean> liveData, int fromWhat) {
+    public final boolean onFlagChanged(MutableLiveData<Boolean> liveData, int fromWhat) {
         if (fromWhat != BindingIds.all) {
             return false;
         }
@@ -125,7 +125,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         return true;
     }
 
-    public final boolean onVisibleChanged(u_2<Boolean> liveData, int fromWhat) {
+    public final boolean onVisibleChanged(MutableLiveData<Boolean> liveData, int fromWhat) {
         if (fromWhat != BindingIds.all) {
             return false;
         }
@@ -135,7 +135,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         return true;
     }
 
-    public final boolean onSummaryChanged(u_2<String> liveData, int fromWhat) {
+    public final boolean onSummaryChanged(MutableLiveData<String> liveData, int fromWhat) {
         if (fromWhat != BindingIds.all) {
             return false;
         }
@@ -145,7 +145,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         return true;
     }
 
-    public final boolean onEnabledChanged(u_2<Boolean> liveData, int fromWhat) {
+    public final boolean onEnabledChanged(MutableLiveData<Boolean> liveData, int fromWhat) {
         if (fromWhat != BindingIds.all) {
             return false;
         }
@@ -155,7 +155,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         return true;
     }
 
-    public final boolean onTitleChanged(u_2<String> liveData, int fromWhat) {
+    public final boolean onTitleChanged(MutableLiveData<String> liveData, int fromWhat) {
         if (fromWhat != BindingIds.all) {
             return false;
         }
@@ -177,7 +177,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         TransferViewModel viewModel = this.mState;
         PageClickListener pageClickListener;
         String subtitleText;
-        u_2<Boolean> emptyVisible;
+        MutableLiveData<Boolean> emptyVisible;
         Boolean emptyVisibleValue;
         int emptyVisibility;
         boolean listVisible;
@@ -205,7 +205,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
             // Mask 193 is the subtitle bit plus model/invalidate. Re-registering under id 0 moves
             // the observer onto the current model's field.
             if ((dirtyFlags & 193) != 0) {
-                u_2<String> subtitle = viewModel != null ? viewModel.subtitleText : null;
+                MutableLiveData<String> subtitle = viewModel != null ? viewModel.subtitleText : null;
                 updateLiveDataRegistration(0, subtitle);
                 subtitleText = subtitle != null ? subtitle.getValue() : null;
             } else {
@@ -234,7 +234,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
             // Mask 198 also includes bit 2, so an emptyVisible change recomputes the content and
             // loading state too.
             if ((dirtyFlags & 198) != 0) {
-                u_2<Boolean> listVisibleState = viewModel != null ? viewModel.listVisible : null;
+                MutableLiveData<Boolean> listVisibleState = viewModel != null ? viewModel.listVisible : null;
                 updateLiveDataRegistration(2, listVisibleState);
                 listVisible = ViewDataBinding.safeUnbox(listVisibleState != null ? listVisibleState.getValue() : null);
                 if ((dirtyFlags & 198) != 0) {
@@ -257,21 +257,21 @@ public class TransferPageBinding extends TransferPageBaseBinding {
                 listHidden = false;
             }
             if ((dirtyFlags & 200) != 0) {
-                u_2<String> title = viewModel != null ? viewModel.titleText : null;
+                MutableLiveData<String> title = viewModel != null ? viewModel.titleText : null;
                 updateLiveDataRegistration(3, title);
                 titleText = title != null ? title.getValue() : null;
             } else {
                 titleText = null;
             }
             if ((dirtyFlags & 208) != 0) {
-                u_2<String> message = viewModel != null ? viewModel.messageText : null;
+                MutableLiveData<String> message = viewModel != null ? viewModel.messageText : null;
                 updateLiveDataRegistration(4, message);
                 messageText = message != null ? message.getValue() : null;
             } else {
                 messageText = null;
             }
             if ((dirtyFlags & 224) != 0) {
-                u_2<Boolean> enabledState = viewModel != null ? viewModel.startEnabled : null;
+                MutableLiveData<Boolean> enabledState = viewModel != null ? viewModel.startEnabled : null;
                 updateLiveDataRegistration(5, enabledState);
                 startEnabled = ViewDataBinding.safeUnbox(enabledState != null ? enabledState.getValue() : null);
             } else {
@@ -400,22 +400,22 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         // Go by index, not by handler name. Index 0 is subtitleText (bit 1), 1 emptyVisible (2), 2
         // listVisible (4), 3 titleText (8), 4 messageText (16) and 5 startEnabled (32).
         if (index == 0) {
-            return onTitleChanged((u_2) data, localFieldId);
+            return onTitleChanged((MutableLiveData) data, localFieldId);
         }
         if (index == 1) {
-            return onFlagChanged((u_2) data, localFieldId);
+            return onFlagChanged((MutableLiveData) data, localFieldId);
         }
         if (index == 2) {
-            return onVisibleChanged((u_2) data, localFieldId);
+            return onVisibleChanged((MutableLiveData) data, localFieldId);
         }
         if (index == 3) {
-            return onSummaryChanged((u_2) data, localFieldId);
+            return onSummaryChanged((MutableLiveData) data, localFieldId);
         }
         if (index == 4) {
-            return onLabelChanged((u_2) data, localFieldId);
+            return onLabelChanged((MutableLiveData) data, localFieldId);
         }
         if (index == 5) {
-            return onEnabledChanged((u_2) data, localFieldId);
+            return onEnabledChanged((MutableLiveData) data, localFieldId);
         }
         return false;
     }

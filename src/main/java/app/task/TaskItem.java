@@ -7,6 +7,8 @@ import app.pinyin.PinyinSource;
 public abstract class TaskItem implements PinyinSource.PinyinEntry {
 
 	public String text;
+	/** The row's second line (a size, a count, a number), or null for a one-line row. */
+	public String title;
 	public String locale;
 
 	@Override

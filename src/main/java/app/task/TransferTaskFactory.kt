@@ -2,12 +2,10 @@ package app.task
 
 import android.content.Context
 import app.apps.AppLoader
-import app.calendar.CalendarLoader
 import app.contacts.ContactsLoader
 import app.media.BucketLoader
-import app.other.OtherLoader
-import app.sms.SmsLoader
-import app.transfer.DataTransferOption
+import app.media.MusicLoader
+import option.DataTransferOption
 import document.DocumentLoader
 
 object TransferTaskFactory {
@@ -17,39 +15,32 @@ object TransferTaskFactory {
         initObserver: DataInitObserver, transferObserver: DataTransferObserver
     ):
             DataTransferTask = when (option.type) {
-        // Bucket tasks alone read an extra value, and the cast throws if key_bucket_id is missing
-        // or not a String.
-        1 -> BucketLoader(
+        // Image tasks alone read an extra value, and the cast throws if key_bucket_id is missing
+        // or not a String. The codes are the pages' ones (DataTransferActivity).
+        1, 2 -> BucketLoader(
             context,
-            option.userId,
+            option.direction,
             option.getValue("key_bucket_id") as String,
             initObserver,
             transferObserver
         )
-        2 -> SmsLoader(
+        3 -> MusicLoader(
             context,
-            option.userId, initObserver, transferObserver
+            option.direction, initObserver, transferObserver
         )
-        3 -> CalendarLoader(
+        4 -> DocumentLoader(
             context,
-            option.userId, initObserver, transferObserver
-        )
-        4 -> ContactsLoader(
-            context,
-            option.userId, initObserver, transferObserver
+            option.direction, initObserver, transferObserver
         )
         5 -> AppLoader(
             context,
-            option.userId, initObserver, transferObserver
+            option.direction, initObserver, transferObserver
         )
-        6 -> DocumentLoader(
+        6 -> ContactsLoader(
             context,
-            option.userId, initObserver, transferObserver
+            option.direction, initObserver, transferObserver
         )
-        else -> OtherLoader(
-            context,
-            option.userId, initObserver, transferObserver
-        )
+        else -> throw IllegalArgumentException("no task for type ${option.type}")
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.clone.util.SystemCloneLog
 import app.hypnus.HypnusActions
 import app.hypnus.HypnusHelper
-import app.media.BaseMediaItem
+import media.BaseMediaItem
 import app.task.DataTransferObserver
 import app.task.TaskRunner
 import app.task.TransferTask

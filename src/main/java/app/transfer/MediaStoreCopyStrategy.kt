@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import app.clone.util.AppUtils
 import app.clone.util.SystemCloneLog
-import app.media.BaseMediaItem
+import media.BaseMediaItem
 import app.task.TaskRunner
 import app.task.UriUtils
 import java.io.BufferedInputStream
@@ -30,7 +30,7 @@ class MediaStoreCopyStrategy(
     /**
      * Scene 1 uses the converted table for every insert and query below.
      */
-    private val tableUri: Uri = if (transScene == 1) UriUtils.convertTableUri(tableUri) else tableUri
+    private val tableUri: Uri = if (transScene == 1) UriUtils.toOwnerUri(tableUri) else tableUri
 
     override fun copyFile(
         context: Context,

@@ -1,7 +1,7 @@
 package app.transfer
 
 import android.content.Context
-import app.media.BaseMediaItem
+import media.BaseMediaItem
 import app.task.TaskRunner
 
 /**

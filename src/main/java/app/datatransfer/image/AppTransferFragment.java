@@ -48,8 +48,8 @@ public class AppTransferFragment extends TransferBaseFragment {
      * After the base cleanup, also cancels any transfer through TransferManager.
      */
     @Override
-    public void y0() {
-        super.y0();
-        TransferManager.getInstance().cancelTransfer(w());
+    public void onDestroy() {
+        super.onDestroy();
+        TransferManager.getInstance().cancelTransfer(getContext());
     }
 }

@@ -29,16 +29,16 @@ import app.ui.ToolbarFragment;
 import app.clone.util.IntentUtils;
 import app.clone.util.SystemCloneLog;
 import app.window.DarkModeUtils;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.list.adapter.ItemClickAdapter;
 import app.databinding.RecyclerPageBaseBinding;
 import app.databinding.EmptyStateBaseBinding;
 import viewmodel.ImageAlbumViewModel;
 import option.DataTransferOption;
 import media.BucketItem;
-import album.AlbumItem;
+import item.AlbumItem;
 import app.task.TaskItem;
-import list.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * Lists image albums from the shared view model. Tapping a row opens DataTransferActivity with
@@ -67,7 +67,7 @@ public class ImageAlbumFragment extends ToolbarFragment {
         binding.setLifecycleOwner(this);
         adapter = setupRecycler(this.binding.recyclerView);
         // Observe only after the adapter is assigned, because submitList writes straight into it.
-        viewModel.getImageList().g(this, this::submitList);
+        viewModel.getImageList().observe(this, this::submitList);
         observeEmptyView();
         return binding.getRoot();
     }
@@ -104,11 +104,11 @@ public class ImageAlbumFragment extends ToolbarFragment {
         }
 
         recyclerView.setLayoutManager(new COUILinearLayoutManager(hostContext));
-        RecyclerViewUtils.configure(recyclerView, false);
+        RecyclerViewUtils.setOverScrollEnabled(recyclerView, false);
         recyclerView.addItemDecoration(new COUIRecyclerView.b_2(hostContext));
         ItemClickAdapter adapter = new ItemClickAdapter(hostContext, recyclerView, R.layout.item_recycle_view_jump);
         recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener(new ItemClickAdapter.ItemClickListener() {
+        adapter.setListener(new ItemClickAdapter.ItemClickListener() {
 
             @Override
             public void onLongClick(int position) {
@@ -119,7 +119,7 @@ public class ImageAlbumFragment extends ToolbarFragment {
                 Intent intent = new Intent(hostContext, DataTransferActivity.class);
                 // The clicked position indexes the view model's current list, so the adapter must
                 // hold that same list, as submitList ensures.
-                AlbumItem item = viewModel.getImageList().e().get(position);
+                AlbumItem item = viewModel.getImageList().getValue().get(position);
                 TaskItem taskItem = item.taskItem;
                 if (taskItem instanceof BucketItem) {
                     String bucketId = ((BucketItem) taskItem).bucketId;
@@ -144,6 +144,7 @@ public class ImageAlbumFragment extends ToolbarFragment {
 
         if (this.getActivity() == null) {
             finishActivity();
+            return;
         }
 
         Intent intent = getActivity().getIntent();
@@ -156,8 +157,8 @@ public class ImageAlbumFragment extends ToolbarFragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
         if (emptyDrawable != null && emptyDrawable.isRunning()) {
             emptyDrawable.stop();
         }
@@ -179,7 +180,7 @@ public class ImageAlbumFragment extends ToolbarFragment {
             } else {
                 emptyBinding.image.setAlpha(1f);
             }
-            Drawable drawable = ResourceCompat.getDrawable(hostContext, R.drawable.empty_content_image);
+            Drawable drawable = ContextCompat.getDrawable(hostContext, R.drawable.empty_content_image);
             // Only an animated vector is shown and started. It is kept in a field so it can be
             // stopped later if still running.
             if (drawable instanceof AnimatedVectorDrawable) {

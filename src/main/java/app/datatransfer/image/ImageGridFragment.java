@@ -36,7 +36,7 @@ public class ImageGridFragment extends TransferBaseFragment {
 
     @Override
     public void observeDialogState() {
-        viewModel.confirmDialogState.g(this, this::onTransferConfirmed);
+        viewModel.showDialog.observe(this, this::onTransferConfirmed);
     }
 
     @Override
@@ -44,9 +44,9 @@ public class ImageGridFragment extends TransferBaseFragment {
         ConfirmInfo baseInfo = new ConfirmInfo();
         if (transferOption.direction == 0) {
             // transferCount both chooses the plural form and fills the number in the message.
-            baseInfo.message = hostContext.getResources().getQuantityString(R.plurals.datatrans_cfm_dialog_pos_trans_in_image, viewModel.transferCount, viewModel.transferCount);
+            baseInfo.message = hostContext.getResources().getQuantityString(R.plurals.datatrans_cfm_dialog_pos_trans_in_image, viewModel.selectedCount, viewModel.selectedCount);
         } else {
-            baseInfo.message = hostContext.getResources().getQuantityString(R.plurals.datatrans_cfm_dialog_pos_trans_out_image, viewModel.transferCount, viewModel.transferCount);
+            baseInfo.message = hostContext.getResources().getQuantityString(R.plurals.datatrans_cfm_dialog_pos_trans_out_image, viewModel.selectedCount, viewModel.selectedCount);
         }
         return baseInfo;
     }
@@ -113,7 +113,7 @@ public class ImageGridFragment extends TransferBaseFragment {
     public final void onTransferConfirmed(Boolean isConfirmed) {
         if (isConfirmed) {
             // A missing or non-Boolean flag counts as the warning not yet shown.
-            Object o = viewModel.shownWarnings.get("has_shown_warning_small_dialog");
+            Object o = viewModel.extras.get("has_shown_warning_small_dialog");
             // The warning shows only for a transfer in, with the preference on, and not yet shown
             // since the last dismissal.
             if (transferOption.direction == 0
@@ -137,7 +137,7 @@ public class ImageGridFragment extends TransferBaseFragment {
     @Override
     public View createContentView(LayoutInflater layoutInflate, ViewGroup root, Bundle savedInstanceState) {
         View view = super.createContentView(layoutInflate, root, savedInstanceState);
-        viewModel.getWarningPreference().g(this, this::onWarningPreferenceChanged);
+        viewModel.getResultData().observe(this, this::onWarningPreferenceChanged);
         return view;
     }
 
@@ -146,13 +146,13 @@ public class ImageGridFragment extends TransferBaseFragment {
     }
 
     public final void onWarningCancelled(DialogInterface dialog, int which) {
-        viewModel.confirmDialogState.m(false);
+        viewModel.showDialog.setValue(false);
     }
 
     public final void onWarningDismissed(DialogInterface dialog) {
-        viewModel.confirmDialogState.m(false);
+        viewModel.showDialog.setValue(false);
         // Dismissing the confirm dialog clears the flag, so the next confirmation can warn again.
-        viewModel.shownWarnings.put("has_shown_warning_small_dialog", false);
+        viewModel.extras.put("has_shown_warning_small_dialog", false);
     }
 
 
@@ -160,7 +160,7 @@ public class ImageGridFragment extends TransferBaseFragment {
         showConfirmDialog(this::onWarningDismissed);
         // Marks the warning as shown, so a repeated confirmation goes straight to the transfer
         // dialog.
-        viewModel.shownWarnings.put("has_shown_warning_small_dialog", true);
+        viewModel.extras.put("has_shown_warning_small_dialog", true);
     }
 
     public final void showSmallImageWarning() {

@@ -32,13 +32,13 @@ import java.util.ArrayList;
 
 import app.list.adapter.CheckBoxAdapter;
 import button.BottomButtonHelper;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.CheckableRowBinding;
 import app.databinding.EmptyStateBaseBinding;
 import app.databinding.TransferPageBaseBinding;
 import dialog.AlertDialogBuilder;
 import app.clone.util.SystemCloneLog;
-import model.FileItem;
+import item.FileItem;
 import option.DataTransferOption;
 import preference.PreferenceRoundUtils;
 import recycler.RecyclerViewUtils;
@@ -73,8 +73,8 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
      * Releases the helper made in setupBottomButton. The field is null if that method never ran.
      */
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (bottomButtonHelper != null) {
             bottomButtonHelper.release();
         }
@@ -86,7 +86,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
         // The view model must be created and initialised before inflation, because the layout
         // binds to it.
         this.viewModel =
-                new ViewModelProvider(t1(), new ViewModelProvider.AndroidViewModelFactory(t1().getApplication()))
+                new ViewModelProvider(requireActivity(), new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()))
                         .get(TransferViewModel.class);
         this.viewModel.init(this.transferOption);
 
@@ -114,7 +114,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
 
                 // Relies on the LinearLayoutManager installed in setupRecyclerView.
                 final int position = ((LinearLayoutManager) recyclerView.getLayoutManager())
-                        .f2();
+                        .findFirstCompletelyVisibleItemPosition();
                 final String sectionTitle = sectionAdapter.getSectionTitle(position);
                 // A null or empty title leaves the scroller's current title in place.
                 if (!TextUtils.isEmpty(sectionTitle)) {
@@ -176,7 +176,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
         super.onAttach(context);
         // The option under "key_transfer_option" is required. If the arguments or the option are
         // missing, the host activity is finished.
-        final Bundle argument = u();
+        final Bundle argument = getArguments();
         if (argument == null) {
             SystemCloneLog.errorMessage(TAG, "argument is null, finish!");
             finishHost();
@@ -190,17 +190,17 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
     }
 
     public final void setupBottomButton() {
-        if (w() != null && !ContextUtils.isContextAlive(w())) {
+        if (getContext() != null && ContextUtils.isContextAlive(getContext())) {
             final LinearLayout.LayoutParams params =
                     (LinearLayout.LayoutParams)
                             binding.actionButton.getLayoutParams();
-            params.bottomMargin = w().getResources()
+            params.bottomMargin = getContext().getResources()
                     .getDimensionPixelOffset(
                             com.coloros.systemclone.common.R.dimen.layout_button_bottom_margin);
             binding.actionButton.setLayoutParams(params);
         }
 
-        // A new helper is made on every call; A0 releases it.
+        // A new helper is made on every call; onDestroyView releases it.
         this.bottomButtonHelper =
                 new BottomButtonHelper(binding.actionButton, 0);
         // Lets the button label wrap onto a second line.
@@ -213,10 +213,10 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
      */
     public void setupFastScroller(final Context context, final RecyclerView recyclerView) {
         fastScroller = new COUIFastScroller(recyclerView, context);
-        final int barMarginTop = this.Q()
+        final int barMarginTop = this.getResources()
                 .getDimensionPixelOffset(com.coloros.systemclone.common.R.dimen.scroller_bar_top_margin);
         final int barMarginBottom =
-                this.Q().getDimensionPixelOffset(
+                this.getResources().getDimensionPixelOffset(
                         com.coloros.systemclone.common.R.dimen.scroller_bar_bottom_margin);
         fastScroller.setBarMarginTop(barMarginTop);
         fastScroller.setBarMarginBottom(barMarginBottom);
@@ -234,13 +234,13 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator() {
             @Override
-            public void O(final RecyclerView.ViewHolder holder) {
-                super.O(holder);
+            public void onAnimationFinished(final RecyclerView.ViewHolder holder) {
+                super.onAnimationFinished(holder);
                 // refresh the rounded background of every row after an animation
                 final int itemCount = adapter.getItemCount();
                 for (int i = 0; i < itemCount; i++) {
                     final View view =
-                            layoutManager.H(i);
+                            layoutManager.findViewByPosition(i);
                     PreferenceRoundUtils.applyPositionInGroup(view,
                             PreferenceRoundUtils.computeRoundType(itemCount, i));
                 }
@@ -271,16 +271,16 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
     }
 
     public void dismissConfirmDialog() {
-        if (this.confirmDialog != null && !confirmDialog.isShowing()) {
+        if (this.confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
         }
         this.confirmDialog = null;
     }
 
     public void showConfirmDialog(final DialogInterface.OnDismissListener listener) {
-        // When no confirmation is needed or p() is null, the transfer starts at once. The listener
+        // When no confirmation is needed or getActivity() is null, the transfer starts at once. The listener
         // is then called directly with a null dialog, so listeners must accept null.
-        if (!viewModel.textProvider.confirmRequired || p() == null) {
+        if (!viewModel.textProvider.confirmRequired || getActivity() == null) {
             viewModel.startTransfer();
             listener.onDismiss(null);
         } else {
@@ -288,7 +288,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
             // The positive button label is the count message. Cancel has no handler; closing only
             // fires the dismiss listener.
             this.confirmDialog =
-                    new AlertDialogBuilder(p(), com.support.dialog.R.style.COUIAlertDialog_Bottom)
+                    new AlertDialogBuilder(getActivity(), com.support.dialog.R.style.COUIAlertDialog_Bottom)
                             .setCancelable(true)
                             .setPositiveButton(confirmInfo.message,
                                     (dialog, id) -> onConfirmClicked(dialog, id))
@@ -308,13 +308,13 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
         if (this.errorDialog != null && errorDialog.isShowing()) {
             return;
         }
-        if (p() == null) {
+        if (getActivity() == null) {
             return;
         }
         // The view model's pendingAction is passed in as the error code.
         final ErrorInfo errorInfo = createErrorInfo(viewModel.pendingAction);
         // Not cancelable; only the button closes it, and that finishes the host.
-        this.errorDialog = new AlertDialogBuilder(p())
+        this.errorDialog = new AlertDialogBuilder(getActivity())
                 .setTitle(errorInfo.message)
                 .setPositiveButton(
                         com.coloros.systemclone.common.R.string.sysclone_common_dialog_known,
@@ -330,14 +330,14 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
             return;
         }
 
-        if (p() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         final ProgressInfo progressInfo = createProgressInfo();
         // Not cancelable; it closes only through dismissProgressDialog when the action state
         // changes.
-        this.progressDialog = new AlertDialogBuilder(p(),
+        this.progressDialog = new AlertDialogBuilder(getActivity(),
                 com.support.dialog.R.style.COUIAlertDialog_Progress)
                 .setTitle(progressInfo.title)
                 .setCancelable(false)
@@ -390,7 +390,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
     }
 
     public void finishHost() {
-        final Activity activity = p();
+        final Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -412,7 +412,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
      * Also called with null when no dialog was shown (see showConfirmDialog).
      */
     public final void onConfirmDismissed(final DialogInterface d) {
-        viewModel.showDialog.m(Boolean.FALSE);
+        viewModel.showDialog.setValue(Boolean.FALSE);
     }
 
     /**
@@ -452,7 +452,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
                 break;
             case 2:
                 // in mode 1 the transferred items leave the list
-                if (transferOption.mode == 1) {
+                if (transferOption.transferMode == 1) {
                     adapter.removeItems(viewModel.selectedIds);
                     if (isListRefreshEnabled()) {
                         updateSections((ArrayList<FileItem>) viewModel.getItems().getValue());
@@ -490,8 +490,8 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
         // Stops the empty-state animation started in onEmptyViewInflated.
         if (loadingDrawable != null && loadingDrawable.isRunning()) {
             loadingDrawable.stop();
@@ -516,9 +516,9 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
             emptyStateBaseBinding.image.setAlpha(1f);
         }
         final Drawable drawable =
-                ResourceCompat.getDrawable(this.hostContext,
+                ContextCompat.getDrawable(this.hostContext,
                         viewModel.textProvider.iconResId);
-        // Only animated drawables are kept, so y0 can stop them. Other icons are set by resource
+        // Only animated drawables are kept, so onDestroy can stop them. Other icons are set by resource
         // id.
         if (drawable instanceof AnimatedVectorDrawable) {
             loadingDrawable = (AnimatedVectorDrawable) drawable;

@@ -19,8 +19,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import datatransfer.BR;
-import model.FileItem;
+import binding.BindingIds;
+import item.FileItem;
 import preference.PreferenceRoundUtils;
 import app.ui.select.DragSelectTouchListener;
 import app.clone.util.SystemCloneLog;
@@ -109,7 +109,7 @@ public class CheckBoxAdapter extends BindingRecyclerAdapter implements DragSelec
 
   @Override
   public RecyclerView.ViewHolder createHolder(ViewDataBinding binding) {
-    return new CheckBoxViewHolder(binding);
+    return new BindingViewHolder(binding);
   }
 
   @Override
@@ -186,11 +186,11 @@ public class CheckBoxAdapter extends BindingRecyclerAdapter implements DragSelec
     // The round type depends on the position and the total count, so it is applied even when the
     // row has no item.
     int layoutType = PreferenceRoundUtils.computeRoundType(getItemCount(), position);
-    if (holder instanceof CheckBoxViewHolder) {
+    if (holder instanceof BindingViewHolder) {
       FileItem item = getItemAt(position);
       if (item != null) {
-        CheckBoxViewHolder fileHolder = (CheckBoxViewHolder) holder;
-        fileHolder.binding.setVariable(BR.item, item);
+        BindingViewHolder fileHolder = (BindingViewHolder) holder;
+        fileHolder.binding.setVariable(BindingIds.model, item);
         // The holder's position field stores the round type, not the adapter position.
         fileHolder.position = layoutType;
         View itemView = fileHolder.binding.getRoot();
@@ -204,7 +204,7 @@ public class CheckBoxAdapter extends BindingRecyclerAdapter implements DragSelec
 
         ImageView transFlag = itemView.findViewById(R.id.trans_flag);
         if (transFlag != null) {
-            transFlag.setVisibility(item.transFlag ? View.VISIBLE : View.GONE);
+            transFlag.setVisibility(item.transferred ? View.VISIBLE : View.GONE);
         }
       }
 

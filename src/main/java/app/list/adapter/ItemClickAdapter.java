@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import datatransfer.BR;
-import model.AlbumItem;
+import binding.BindingIds;
+import item.AlbumItem;
 import preference.PreferenceRoundUtils;
 
 /**
@@ -23,7 +23,7 @@ public class ItemClickAdapter extends BindingRecyclerAdapter {
 
   @Override
   public RecyclerView.ViewHolder createHolder(ViewDataBinding binding) {
-    return new ItemClickViewHolder(binding);
+    return new BindingViewHolder(binding);
   }
 
   public final AlbumItem getItemAt(int position) {
@@ -51,12 +51,12 @@ public class ItemClickAdapter extends BindingRecyclerAdapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     int layoutType = PreferenceRoundUtils.computeRoundType(getItemCount(), position);
-    if (holder instanceof ItemClickViewHolder) {
+    if (holder instanceof BindingViewHolder) {
       AlbumItem item = getItemAt(position);
       if (item != null) {
-        ItemClickViewHolder clickHolder = (ItemClickViewHolder) holder;
+        BindingViewHolder clickHolder = (BindingViewHolder) holder;
         View itemView = clickHolder.binding.getRoot();
-        clickHolder.binding.setVariable(BR.item, item);
+        clickHolder.binding.setVariable(BindingIds.model, item);
         // The holder's position field stores the round type, not the adapter position.
         clickHolder.position = layoutType;
         // The listeners capture the position from this bind and are replaced on every rebind.

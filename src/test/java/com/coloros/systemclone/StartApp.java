@@ -37,6 +37,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestDevice.reset();
+        TestDevice.installStores();
         String user = System.getProperty("start.user", "owner");
         if (user.equals("clone")) {
             OplusMultiUserManager.setCurrentUserId(TestDevice.addCloneUser());

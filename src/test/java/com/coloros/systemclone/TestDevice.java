@@ -4,13 +4,19 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import android.content.ContentProvider;
+
+import com.android.providers.contacts.ContactsProvider2;
+import com.android.providers.media.MediaProvider;
 import com.oplus.content.OplusFeatureConfigManager;
 import com.oplus.multiuser.OplusMultiUserManager;
 import com.oplus.os.OplusLockPatternUtils;
 import com.oplus.statistics.OplusTrack;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.clone.util.SystemCloneFeatures;
@@ -53,6 +59,22 @@ public final class TestDevice {
     public static void setSellMode(boolean on) {
         OplusFeatureConfigManager.setFeature("oplus.software.pms_sellmode", on);
         SystemCloneFeatures.init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The host's media store and contacts, empty: this user's under their authorities, the owner's
+     * under "0@" + authority (as the app addresses the other user).
+     */
+    public static void installStores() {
+        installStore(MediaProvider.class, "media");
+        installStore(ContactsProvider2.class, "com.android.contacts");
+    }
+
+    private static void installStore(Class<? extends ContentProvider> store, String authority) {
+        // create() also registers the owner's store under the plain authority, which this user's then takes
+        ShadowContentResolver.registerProviderInternal("0@" + authority,
+                Robolectric.buildContentProvider(store).create(authority).get());
+        Robolectric.setupContentProvider(store, authority);
     }
 
     /** Lets the background pool finish and runs what it posted to the main thread. */

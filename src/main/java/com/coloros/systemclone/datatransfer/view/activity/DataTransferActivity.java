@@ -15,7 +15,7 @@ import app.datatransfer.image.ImageGridFragment;
 import app.datatransfer.image.ImageTransferFragment;
 import app.datatransfer.image.MusicTransferFragment;
 import app.clone.util.SystemCloneLog;
-import transferoption.DataTransferOption;
+import option.DataTransferOption;
 import app.window.ContextUtils;
 
 /**

@@ -18,6 +18,6 @@ public class CustomGlideModule extends BaseGlideModule {
         super.registerComponents(context, glide, registry);
         // The base module's registrations run first; only then is FileModelLoaderFactory given to
         // the registry for FileModel models and InputStream data.
-        registry.o(FileModel.class, InputStream.class, new FileModelLoaderFactory());
+        registry.append(FileModel.class, InputStream.class, new FileModelLoaderFactory());
     }
 }

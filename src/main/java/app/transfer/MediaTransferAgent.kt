@@ -1,0 +1,40 @@
+package app.transfer
+
+import android.content.Context
+import app.task.DataTransferObserver
+import app.task.TaskRunner
+import media.BaseMediaItem
+
+/**
+ * Copies the items one by one through the strategy, each under a name still free at the
+ * destination. It stops at the first failed copy (code 0) or when the runner is stopped (code 1),
+ * reporting the items copied so far.
+ */
+class MediaTransferAgent(strategy: TransferStrategy, useHypnus: Boolean) :
+    AbstractTransferAgent(strategy, useHypnus) {
+
+    override fun doTransfer(
+        context: Context,
+        transDataMap: HashMap<Int, BaseMediaItem>,
+        task: TaskRunner,
+        observer: DataTransferObserver,
+        strategy: TransferStrategy,
+        increaseSizeCallback: (Long) -> Unit
+    ) {
+        val transferred = ArrayList<Int>()
+        for ((position, item) in transDataMap) {
+            if (task.isStopped()) {
+                observer.onFailure(1, transferred)
+                return
+            }
+            if (!strategy.copyFile(context, item, strategy.createDestInfo(context, item), task, increaseSizeCallback)) {
+                observer.onFailure(if (task.isStopped()) 1 else 0, transferred)
+                return
+            }
+            transferred.add(position)
+        }
+        observer.onSuccess(transferred)
+    }
+
+    override fun prepareTransData(transDataList: HashMap<Int, BaseMediaItem>) {}
+}

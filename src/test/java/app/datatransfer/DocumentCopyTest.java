@@ -1,0 +1,78 @@
+package app.datatransfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.coloros.systemclone.datatransfer.R;
+import com.coloros.systemclone.datatransfer.view.activity.DataTransferActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import option.DataTransferOption;
+
+@RunWith(RobolectricTestRunner.class)
+public class DocumentCopyTest {
+    @Before
+    public void setUp() throws Exception {
+        Pages.setUpDevice();
+        Pages.addFile(Pages.OWNER_FILES, "Documents/", "a.pdf", "application/pdf", "apple".getBytes());
+        Pages.addFile(Pages.OWNER_FILES, "Documents/", "b.pdf", "application/pdf", "berry".getBytes());
+    }
+
+    /** Selects every row, confirms, and waits for the transfer's end; returns the progress bar. */
+    static ProgressBar transferAll(DataTransferActivity page, String confirm) throws InterruptedException {
+        Pages.click(page.findViewById(R.id.select_all_checkbox));
+        Pages.click(page.findViewById(R.id.start_transfer_button));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(confirm, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        Pages.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
+        Pages.until(() -> !progress.isShowing());
+        return progress.findViewById(com.support.dialog.R.id.progress);
+    }
+
+    @Test
+    public void confirmedTransferCopiesUnderFreeNamesAndMarksRows() throws Exception {
+        Pages.addFile(Pages.LOCAL_FILES, "Documents/SystemClone/", "b.pdf", "application/pdf", "old".getBytes());
+        DataTransferActivity page = Pages.open(new DataTransferOption(4, 0, 0));
+        assertEquals(100, transferAll(page, "Import 2 files").getProgress());
+        assertEquals("Imported. Saved to sdcard/Documents/SystemClone", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("b.pdf=old", "a.pdf=apple", "b(1).pdf=berry"),
+                Pages.files(Pages.LOCAL_FILES, "Documents/SystemClone/"));
+        RecyclerView list = Pages.list(page);
+        assertEquals(2, list.getChildCount());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.check_box).getVisibility());
+        assertFalse(page.findViewById(R.id.start_transfer_button).isEnabled());
+
+        // the same files again, from a new page
+        transferAll(Pages.open(new DataTransferOption(4, 0, 0)), "Import 2 files");
+        assertEquals(Arrays.asList("b.pdf=old", "a.pdf=apple", "b(1).pdf=berry", "a(1).pdf=apple", "b(2).pdf=berry"),
+                Pages.files(Pages.LOCAL_FILES, "Documents/SystemClone/"));
+    }
+
+    @Test
+    public void modeOneRemovesTransferredRowsAndOutGoesToTheOwner() throws Exception {
+        Pages.addFile(Pages.LOCAL_FILES, "Documents/", "c.pdf", "application/pdf", "cherry".getBytes());
+        DataTransferActivity page = Pages.open(new DataTransferOption(4, 1, 1));
+        assertEquals("Export", ((android.widget.TextView) page.findViewById(R.id.start_transfer_button)).getText().toString());
+        transferAll(page, "Export 1 file");
+        assertEquals(0, Pages.list(page).getAdapter().getItemCount());
+        assertEquals(Arrays.asList("c.pdf=cherry"), Pages.files(Pages.OWNER_FILES, "Documents/SystemClone/"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Exported."));
+    }
+}
