@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloros.systemclone.datatransfer.R;
@@ -18,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -34,16 +31,9 @@ public class DocumentCopyTest {
         Pages.addFile(Pages.OWNER_FILES, "Documents/", "b.pdf", "application/pdf", "berry".getBytes());
     }
 
-    /** Selects every row, confirms, and waits for the transfer's end; returns the progress bar. */
-    static ProgressBar transferAll(DataTransferActivity page, String confirm) throws InterruptedException {
+    private static ProgressBar transferAll(DataTransferActivity page, String confirm) throws InterruptedException {
         Pages.click(page.findViewById(R.id.select_all_checkbox));
-        Pages.click(page.findViewById(R.id.start_transfer_button));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(confirm, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        Pages.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
-        Pages.until(() -> !progress.isShowing());
-        return progress.findViewById(com.support.dialog.R.id.progress);
+        return Pages.transfer(page, confirm);
     }
 
     @Test

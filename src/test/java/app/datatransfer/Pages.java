@@ -1,18 +1,25 @@
 package app.datatransfer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +29,7 @@ import com.coloros.systemclone.datatransfer.view.activity.DataTransferActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -70,6 +78,26 @@ final class Pages {
             }
         }
         return uri;
+    }
+
+    /** An owner's photo, with its pixel size recorded in its row; each is taken after the last. */
+    static Uri addPhoto(String path, String name, int width, int height) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(colorOf(width, height));
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = addFile(OWNER_FILES, path, name, "image/png", png.toByteArray());
+        ContentValues size = new ContentValues();
+        size.put("width", width);
+        size.put("height", height);
+        size.put("datetaken", Long.parseLong(uri.getLastPathSegment()));
+        RuntimeEnvironment.getApplication().getContentResolver().update(uri, size, null, null);
+        return uri;
+    }
+
+    /** The colour that addPhoto paints a photo of this size. */
+    static int colorOf(int width, int height) {
+        return Color.rgb(width % 256, height % 256, 0);
     }
 
     static byte[] read(Uri uri) throws Exception {
@@ -121,6 +149,17 @@ final class Pages {
             }
         }
         return files;
+    }
+
+    /** Starts the transfer of the selected rows, confirms it and waits for its end; returns the progress bar. */
+    static ProgressBar transfer(Activity page, String confirm) throws InterruptedException {
+        click(page.findViewById(R.id.start_transfer_button));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(confirm, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
+        until(() -> !progress.isShowing());
+        return progress.findViewById(com.support.dialog.R.id.progress);
     }
 
     static void click(View view) {

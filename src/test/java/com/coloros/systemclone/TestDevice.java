@@ -47,6 +47,7 @@ public final class TestDevice {
         info.applicationInfo.packageName = APP_PLATFORM;
         info.applicationInfo.nonLocalizedLabel = "App Platform";
         info.applicationInfo.enabled = enabled;
+        info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 

@@ -54,8 +54,8 @@ public class ContactsProvider2 extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        String table = uri.getPathSegments().get(0);
-        return ContentUris.withAppendedId(uri, db.insertOrThrow(table.equals("raw_contacts") ? table : "data", null, values));
+        boolean raw = uri.getPathSegments().get(0).equals("raw_contacts");
+        return ContentUris.withAppendedId(uri, db.insertOrThrow(raw ? "raw_contacts" : "data", raw ? "account_name" : "mimetype", values));
     }
 
     @Override
