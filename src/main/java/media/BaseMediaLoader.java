@@ -1,16 +1,20 @@
 package media;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.clone.util.AppUtils;
+import app.clone.util.SystemCloneLog;
 import app.task.DataInitObserver;
 import app.task.DataTransferObserver;
 import app.task.DataTransferTask;
 import app.task.TaskItem;
 import app.task.TaskRunner;
+import app.task.UriUtils;
 import app.transfer.MediaStoreCopyStrategy;
 import app.transfer.MediaTransferAgent;
 
@@ -36,6 +40,32 @@ public abstract class BaseMediaLoader extends DataTransferTask {
     public abstract Uri getContentUri();
 
     public abstract ArrayList<TaskItem> queryItems();
+
+    /** getContentUri on the source side: the owner's when bringing in. */
+    public Uri sourceUri() {
+        return UriUtils.toOwnerUriIfNeeded(getContentUri(), mDirection == 0);
+    }
+
+    /** The source side's rows that match, as items. */
+    public ArrayList<TaskItem> queryMedia(String selection, String[] selectionArgs, String sortOrder) {
+        Uri uri = sourceUri();
+        ArrayList<TaskItem> items = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = mContext.getContentResolver().query(uri, BaseMediaItem.PROJECTION.toArray(new String[0]),
+                    selection, selectionArgs, sortOrder);
+            while (cursor.moveToNext()) {
+                BaseMediaItem item = new BaseMediaItem();
+                item.loadFromCursor(mContext, cursor, uri);
+                items.add(item);
+            }
+        } catch (Exception e) {
+            SystemCloneLog.errorMessage("BaseMediaLoader", "query " + uri + " failed! e=" + e);
+        } finally {
+            AppUtils.closeCursorQuietly(cursor);
+        }
+        return items;
+    }
 
     @Override
     public ArrayList<TaskItem> loadDataItems() {

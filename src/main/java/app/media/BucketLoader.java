@@ -12,8 +12,6 @@ import app.clone.util.SystemCloneLog;
 import app.task.DataInitObserver;
 import app.task.DataTransferObserver;
 import app.task.TaskItem;
-import app.task.UriUtils;
-import media.BaseMediaItem;
 import media.BaseMediaLoader;
 
 /**
@@ -41,10 +39,6 @@ public class BucketLoader extends BaseMediaLoader {
         return MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     }
 
-    private Uri sourceUri() {
-        return UriUtils.toOwnerUriIfNeeded(getContentUri(), mDirection == 0);
-    }
-
     @Override
     public Object loadCustomizeData() {
         Cursor cursor = null;
@@ -63,23 +57,7 @@ public class BucketLoader extends BaseMediaLoader {
 
     @Override
     public ArrayList<TaskItem> queryItems() {
-        Uri uri = sourceUri();
-        ArrayList<TaskItem> items = new ArrayList<>();
-        Cursor cursor = null;
-        try {
-            cursor = mContext.getContentResolver().query(uri, BaseMediaItem.PROJECTION.toArray(new String[0]),
-                    MediaStore.MediaColumns.BUCKET_ID + "=?", new String[]{bucketId},
-                    MediaStore.MediaColumns.DATE_TAKEN + " DESC");
-            while (cursor.moveToNext()) {
-                BaseMediaItem item = new BaseMediaItem();
-                item.loadFromCursor(mContext, cursor, uri);
-                items.add(item);
-            }
-        } catch (Exception e) {
-            SystemCloneLog.errorMessage("BucketLoader", "query images failed! e=" + e);
-        } finally {
-            AppUtils.closeCursorQuietly(cursor);
-        }
-        return items;
+        return queryMedia(MediaStore.MediaColumns.BUCKET_ID + "=?", new String[]{bucketId},
+                MediaStore.MediaColumns.DATE_TAKEN + " DESC");
     }
 }
