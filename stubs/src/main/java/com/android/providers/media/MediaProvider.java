@@ -28,7 +28,7 @@ public class MediaProvider extends ContentProvider {
                 + " mime_type TEXT, _size INTEGER DEFAULT 0, media_type INTEGER, relative_path TEXT,"
                 + " datetaken INTEGER, width INTEGER, height INTEGER, bucket_id TEXT, bucket_display_name TEXT)");
         try {
-            dir = Files.createTempDirectory("media").toFile();
+            dir = Files.createTempDirectory(getContext().getCacheDir().toPath(), "media").toFile();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
