@@ -16,7 +16,7 @@ import fold.FoldDeviceChecker
 import app.window.ContextUtils
 import app.clone.util.FingerprintSensorFeatures
 import app.clone.util.PasswordUtils
-import app.clone.util.scaledTextSize
+import app.clone.util.TextSizeUtils
 
 /**
  * 首次解锁克隆空间指纹
@@ -59,7 +59,7 @@ class AddFingerprintFragment : BaseGuideAnimatorImageFragment() {
 
     override fun createAdapter(): GuideAdapter =
         GuideAdapter().apply {
-            setHeader(
+            header = (
                 GuideHeader(
                     hostContext.resources.getString(R.string.owner_text_add_clone_fingerprint),
                     hostContext.resources.getString(R.string.owner_text_add_clone_fingerprint_summary2)
@@ -70,10 +70,10 @@ class AddFingerprintFragment : BaseGuideAnimatorImageFragment() {
     override fun inflateButton(layoutInflater: LayoutInflater, parentView: ViewGroup) {
         val view: View? = layoutInflater.inflate(R.layout.button_and_text_layout, parentView)
         view?.findViewById<COUIButton>(R.id.button)?.let { layoutButton ->
-            buttonController = BottomButtonHelper(layoutButton, 0)
+            setButtonController(BottomButtonHelper(layoutButton, 0))
             layoutButton.maxLines = 2
             layoutButton.text = hostContext.getText(R.string.owner_btn_add_clone_fingerprint)
-            layoutButton.scaledTextSize = 3
+            TextSizeUtils.setScaledTextSize(layoutButton, 3)
             layoutButton.setOnClickListener {
                 // Assumes the host is DorvaRelActivity; the cast throws otherwise. The tap moves
                 // the flow to ADDING_FINGER_PRINT.
@@ -85,7 +85,7 @@ class AddFingerprintFragment : BaseGuideAnimatorImageFragment() {
 
         val skipTosuccess: TextView? = view?.findViewById(R.id.textView)
         skipTosuccess?.text = hostContext.getText(R.string.owner_text_skip)
-        skipTosuccess.scaledTextSize = 3
+        TextSizeUtils.setScaledTextSize(skipTosuccess, 3)
         skipTosuccess?.setOnClickListener {
             activity?.finish()
         }

@@ -48,7 +48,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     protected open fun getAnimationStyle() = -1
     private var animationView: EffectiveAnimationView? = null
     /**
-     * Built on first access from dialogBuilder. Its dismiss listener finishes the host activity.
+     * Built on first access from dialogBuilder. Cancelling it finishes the host activity.
      */
     private val alertDialog: androidx.appcompat.app.AlertDialog by lazy { dialogBuilder.create() }
 
@@ -71,22 +71,22 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
 
     private fun createDialogBuilder(): AlertDialogBuilder {
         return StatementHelper.createDialog(
-            context = getHostContext(),
-            onAgreeClick = ::onAgreeClicked,
-            onDisagreeClick = ::onDisagreeClicked,
+            context = hostContext,
+            onPositiveButtonClickListener = ::onAgreeClicked,
+            onNegativeButtonClickListener = ::onDisagreeClicked,
             customizeClickListener = object : StatementHelper.CustomizeClickListener {
                 override fun onCustomizeClick() {
-                    StatementHelper.setRestrictedStatementShown(getHostContext(), true)
+                    StatementHelper.setRestrictedStatementShown(hostContext, true)
                     alertDialog?.dismiss()
                 }
             }
         ).apply {
-            setOnDismissListener { dialog -> onDialogDismissed(dialog) }
+            setOnCancelListener { dialog -> onDialogDismissed(dialog) }
         }
     }
 
     private fun onAgreeClicked(dialog: DialogInterface, which: Int) {
-        StatementHelper.setStatementShown(getHostContext(), false)
+        StatementHelper.setStatementShown(hostContext, false)
         alertDialog?.dismiss()
         onStatementAgreed()
     }
@@ -97,12 +97,12 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
 
     private fun onDisagreeClicked(dialog: DialogInterface, which: Int) {
         alertDialog?.dismiss()
-        (getHostContext() as AppCompatActivity).finish()
+        (hostContext as AppCompatActivity).finish()
     }
 
     private fun onDialogDismissed(dialog: DialogInterface?) {
-        // closing the dialog finishes the host activity
-        (getHostContext() as AppCompatActivity).finish()
+        // cancelling the dialog (back) finishes the host activity, as Exit does
+        (hostContext as AppCompatActivity).finish()
     }
 
     protected open fun shouldHideNavigationIcon() = false
@@ -122,7 +122,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
         animationRes = getAnimationResId()
         animationView?.let { view ->
             AnimationManager.getInstance().reset()
-            AnimationUtils.setupAnimation(getHostContext(), view, animationRes, getAnimationStyle())
+            AnimationUtils.setupAnimation(hostContext, view, animationRes, getAnimationStyle())
         }
     }
 
@@ -155,8 +155,8 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     protected fun initImageView() {
         animationView?.let { view ->
             val lp = view.layoutParams as? FrameLayout.LayoutParams
-            val density = DarkModeUtils.getDensity(getHostContext())
-            val displayWidth = DarkModeUtils.getDisplayWidth(getHostContext())
+            val density = DarkModeUtils.getDensity(hostContext)
+            val displayWidth = DarkModeUtils.getDisplayWidth(hostContext)
             if (lp != null) {
                 if (FoldDeviceChecker.isFoldDevice()) {
                     lp.width = (412 * density).toInt()
@@ -244,8 +244,8 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
         }
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onResume() {
+        super.onResume()
         // Panel showing: the guide views stay hidden. Alert dialog showing: the views are shown
         // and the animation restarts. Otherwise the views are shown, and the alert dialog opens
         // too when the restricted statement is due.
@@ -261,7 +261,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
 
             else -> {
                 setViewsVisible(true)
-                if (StatementHelper.shouldShowRestrictedStatement(getHostContext())) {
+                if (StatementHelper.shouldShowRestrictedStatement(hostContext)) {
                     playAnimation()
                     showAlertDialog()
                 } else {
@@ -273,12 +273,12 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
 
     @SuppressLint("UnsafeOptInUsageError")
     protected fun showStatement() {
-        val animationView = EffectiveAnimationView(getHostContext()).apply {
-            AnimationUtils.setupAnimation(getHostContext(), this, getAnimationResId(), getAnimationStyle())
+        val animationView = EffectiveAnimationView(hostContext).apply {
+            AnimationUtils.setupAnimation(hostContext, this, getAnimationResId(), getAnimationStyle())
         }
 
-        val density = DarkModeUtils.getDensity(getHostContext())
-        val displayWidth = DarkModeUtils.getDisplayWidth(getHostContext())
+        val density = DarkModeUtils.getDensity(hostContext)
+        val displayWidth = DarkModeUtils.getDisplayWidth(hostContext)
         var width = (412 * density).toInt()
         if (width > displayWidth) {
             width = (500 * density).toInt()
@@ -323,14 +323,14 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
         // Any earlier panel is dismissed before it is replaced, so a rebuild after a configuration
         // change leaves a single panel showing.
         statementPanel?.dismiss()
-        statementPanel = StatementHelper.createPanel(
-            context = getHostContext(),
-            animationView = animationView,
-            listener = object : PanelListener {
+        statementPanel = StatementHelper.createPrivacyPanel(
+            context = hostContext,
+            custView = animationView,
+            onButtonClickListener = object : PanelListener {
                 override fun onAgree() {
                     updateToolbar(false)
                     onStatementAgreed()
-                    StatementHelper.setStatementShown(getHostContext(), false)
+                    StatementHelper.setStatementShown(hostContext, false)
                     statementPanel?.dismiss()
                 }
 
@@ -370,7 +370,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
             }
         }
         statementPanel?.show()
-        StatementHelper.setRestrictedStatementShown(getHostContext(), false)
+        StatementHelper.setRestrictedStatementShown(hostContext, false)
     }
 
     private fun onCancelStatement(dialog: DialogInterface?) {
@@ -384,7 +384,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     private fun updateToolbar(isShowDialog: Boolean) {
         setViewsVisible(true)
         playAnimation()
-        val toolbar = Z()?.findViewById<COUIToolbar>(CommonR.id.toolbar)
+        val toolbar = view?.findViewById<COUIToolbar>(CommonR.id.toolbar)
         toolbar?.setNavigationIcon(com.support.appcompat.R.drawable.coui_back_arrow)
         if (isShowDialog) {
             mainHandler.also {
@@ -462,8 +462,8 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
         statementPanel?.takeIf { it.isShowing }?.let { showStatement() }
     }
 
-    override fun y0() {
-        super.y0()
+    override fun onDestroy() {
+        super.onDestroy()
         animationView?.cancelAnimation()
         statementPanel?.dismiss()
         alertDialog?.dismiss()

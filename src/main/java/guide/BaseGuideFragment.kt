@@ -15,10 +15,10 @@ import button.BottomButtonHelper
 import app.clone.util.FamilyGuardSettings
 import app.clone.util.SystemCloneLog
 import fold.FoldDeviceChecker
-import app.text.TextSizeUtils
+import app.clone.util.TextSizeUtils
 import app.ui.ToolbarFragment
 import app.window.DarkModeUtils
-import com.coloros.systemclone.ownerspace.R
+import com.coloros.systemclone.dorvarel.R
 import com.coloros.systemclone.ownerspace.ui.widget.MaxHeightRecyclerView
 import com.coui.appcompat.button.COUIButton
 import com.coui.appcompat.textview.COUITextView
@@ -41,13 +41,13 @@ abstract class BaseGuideFragment : ToolbarFragment() {
      * before removal; reading an unassigned lateinit would throw
      * UninitializedPropertyAccessException.
      */
-    override fun A0() {
-        super.A0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (::observer.isInitialized) {
-            FamilyGuardSettings.removeFamilyGuardListener(observer)
+            FamilyGuardSettings.unregisterFamilyGuardObserver(observer)
         }
         if (::minorsModeObserver.isInitialized) {
-            FamilyGuardSettings.removeMinorsModeListener(minorsModeObserver)
+            FamilyGuardSettings.unregisterMinorsModeObserver(minorsModeObserver)
         }
         buttonController?.release()
     }
@@ -56,16 +56,16 @@ abstract class BaseGuideFragment : ToolbarFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val contentView = createContentView2(inflater, container, savedInstanceState)
         val recyclerView = contentView.findViewById<MaxHeightRecyclerView>(R.id.recyclerView)
         recyclerView.adapter = createAdapter()
         recyclerView.layoutManager = LinearLayoutManager(hostContext)
-        // Posted so the check runs after the first layout pass. Overscroll is on only if g2's
-        // position is below the last index: with a header and 3 items itemCount is 4, so a result
+        // Posted so the check runs after the first layout pass. Overscroll is on only if the last
+        // completely visible position is below the last index: with a header and 3 items itemCount is 4, so a result
         // of 2 (below 3) enables it.
         recyclerView.post {
-            val lastAdapterPos = (recyclerView.layoutManager as LinearLayoutManager).g2()
+            val lastAdapterPos = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             if (lastAdapterPos < recyclerView.adapter!!.itemCount - 1) {
                 recyclerView.setOverScrollEnable(true)
             } else {
@@ -78,15 +78,15 @@ abstract class BaseGuideFragment : ToolbarFragment() {
         topTipsContainer = contentView.findViewById(R.id.top_tips_container)
         inflateButton(inflater, buttonContainer)
 
-        // Each observer is registered only when its app is enabled, which is why A0 checks before
+        // Each observer is registered only when its app is enabled, which is why onDestroyView checks before
         // removing it.
         if (FamilyGuardSettings.isFamilyGuardAppEnabled()) {
             observer = FamilyGuardSettingsObserver(hostContext)
-            FamilyGuardSettings.addFamilyGuardListener(observer)
+            FamilyGuardSettings.registerFamilyGuardObserver(observer)
         }
         if (FamilyGuardSettings.isDigitalWellbeingEnabled()) {
             minorsModeObserver = MinorsModeSettingsObserver(hostContext)
-            FamilyGuardSettings.addMinorsModeListener(minorsModeObserver)
+            FamilyGuardSettings.registerMinorsModeObserver(minorsModeObserver)
         }
         // Applied after inflateButton so the button with R.id.button exists and can be disabled.
         val familyGuardOrMinorsModeEnabled = FamilyGuardSettings.isFamilyGuardOrMinorsModeEnabled()
@@ -263,8 +263,8 @@ abstract class BaseGuideFragment : ToolbarFragment() {
         val summaryView: TextView = itemView.findViewById(R.id.summary)
 
         init {
-            TextSizeUtils.limitTextSize(titleView, 4)
-            TextSizeUtils.limitTextSize(summaryView, 4)
+            TextSizeUtils.setScaledTextSize(titleView, 4)
+            TextSizeUtils.setScaledTextSize(summaryView, 4)
             if (FoldDeviceChecker.isFoldDevice()) {
                 val layoutParams = summaryView.layoutParams
                 // Uses the same fold-device width rule as the header summary.

@@ -20,7 +20,6 @@ import button.BottomButtonHelper
 import dialog.AlertDialogBuilder
 import fold.FoldDeviceChecker
 import app.privacy.StatementHelper
-import textutil.TextSizeUtils
 import app.threading.MainThreadPoster
 import app.window.ContextUtils
 import app.clone.util.ActivityLauncher
@@ -31,7 +30,7 @@ import app.clone.util.PasswordUtils
 import app.clone.util.SettingsUtils
 import app.clone.util.SystemCloneLog
 import app.clone.util.SystemCloneUserManager
-import app.clone.util.scaledTextSize
+import app.clone.util.TextSizeUtils
 
 /**
  * Guide screen that enters the clone space. Its toolbar menu starts the delete flow: confirm, then
@@ -43,7 +42,7 @@ class CloneEnterFragment : BaseGuideAnimatorImageFragment() {
     override fun getAnimationResId(): Int =
         if (FoldDeviceChecker.isFoldDevice()) R.raw.create_fold else R.raw.create
 
-    override val animationStyle: Int = 0
+    override fun getAnimationStyle(): Int = 0
 
     /**
      * The navigation icon stays hidden while the privacy statement still has to be shown.
@@ -93,7 +92,7 @@ class CloneEnterFragment : BaseGuideAnimatorImageFragment() {
 
     override fun createAdapter(): GuideAdapter =
         GuideAdapter().apply {
-            setHeader(
+            header = (
                 GuideHeader(
                     getString(CommonR.string.sysclone_app_name),
                     getString(R.string.owner_text_pwd_summary3)
@@ -104,9 +103,9 @@ class CloneEnterFragment : BaseGuideAnimatorImageFragment() {
     override fun inflateButton(layoutInflater: LayoutInflater, parentView: ViewGroup) {
         (layoutInflater.inflate(R.layout.button_layout, parentView))?.run {
             findViewById<COUIButton>(R.id.button)?.let { button ->
-                buttonController = BottomButtonHelper(button, 0)
+                setButtonController(BottomButtonHelper(button, 0))
                 button.maxLines = 2
-                button.scaledTextSize = 4
+                TextSizeUtils.setScaledTextSize(button, 4)
                 button.text = hostContext.getText(R.string.owner_btn_enter_clone)
                 button.setOnClickListener {
                     // Repeated quick taps are dropped so the user switch is not requested twice.
@@ -153,7 +152,7 @@ class CloneEnterFragment : BaseGuideAnimatorImageFragment() {
         alertDialog?.window?.decorView?.run {
             val effectiveAnimationView = findViewById<EffectiveAnimationView>(DialogR.id.progress)
             findViewById<TextView>(DialogR.id.progress_tips).apply {
-                TextSizeUtils.adaptTextSize(this, 4)
+                TextSizeUtils.setScaledTextSize(this, 4)
                 text = this@run.context.resources.getString(CommonR.string.sysclone_common_deleting)
             }
             // The animation plays only once the dialog window is attached and pauses when it

@@ -50,7 +50,7 @@ class CloneSuccessFragment : BaseGuideAnimatorImageFragment() {
         val adapter = GuideAdapter()
         val title = requireContext().resources.getString(R.string.owner_text_create_success)
         val content = requireContext().resources.getString(R.string.owner_text_clone_pwd_summary2)
-        adapter.setHeader(
+        adapter.header = (
             GuideHeader(
                 title,
                 content

@@ -9,8 +9,8 @@ import fold.FoldDeviceChecker
 import app.privacy.StatementHelper
 import app.window.ContextUtils
 import com.coloros.systemclone.common.R as CommonR
-import com.coloros.systemclone.ownerspace.DorvaRelActivity
-import com.coloros.systemclone.ownerspace.R
+import com.coloros.systemclone.dorvarel.DorvaRelActivity
+import com.coloros.systemclone.dorvarel.R
 import com.coui.appcompat.button.COUIButton
 
 class CreateCloneGuideFragment : BaseGuideAnimatorImageFragment() {

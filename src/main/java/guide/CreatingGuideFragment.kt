@@ -3,7 +3,7 @@ package guide
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import fold.FoldDeviceChecker
-import com.coloros.systemclone.ownerspace.R
+import com.coloros.systemclone.dorvarel.R
 import com.coui.appcompat.toolbar.COUIToolbar
 
 class CreatingGuideFragment : BaseGuideAnimatorImageFragment() {

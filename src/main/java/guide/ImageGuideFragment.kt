@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.COUIRecyclerView
 import app.window.ContextUtils
-import com.coloros.systemclone.ownerspace.R
+import com.coloros.systemclone.dorvarel.R
 
 /**
  * Layout variant with an image area above the list. Subclasses fill it through addImageContainer.

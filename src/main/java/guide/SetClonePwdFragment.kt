@@ -58,7 +58,7 @@ class SetClonePwdFragment : BaseGuideAnimatorImageFragment() {
 
     override fun createAdapter(): GuideAdapter =
         GuideAdapter().apply {
-            setHeader(
+            header = (
                 GuideHeader(
                     hostContext.resources.getString(R.string.owner_text_set_clone_pwd),
                     hostContext.resources.getString(R.string.owner_text_clone_pwd_summary2)
@@ -68,7 +68,7 @@ class SetClonePwdFragment : BaseGuideAnimatorImageFragment() {
 
     override fun inflateButton(layoutInflater: LayoutInflater, parentView: ViewGroup) {
         layoutInflater.inflate(R.layout.button_layout, parentView)?.findViewById<COUIButton>(R.id.button)?.let { layoutButton ->
-            buttonController = BottomButtonHelper(layoutButton, 0)
+            setButtonController(BottomButtonHelper(layoutButton, 0))
             layoutButton.maxLines = 2
             layoutButton.text = hostContext.getText(R.string.owner_btn_next_step)
             // 点击下一步按钮，切换为 SETTING_CLONE_KEY 状态

@@ -72,9 +72,9 @@ class CountdownDialog(context: Context) : AlertDialogBuilder(context) {
     override fun create(): AlertDialog {
         return super.create().also {
             // The reset comes before the start so that each created dialog counts down from 5
-            // again.
+            // again. The button exists only once the dialog shows.
             resetTimer()
-            startCountdown(it)
+            it.setOnShowListener { _ -> startCountdown(it) }
         }
     }
 }

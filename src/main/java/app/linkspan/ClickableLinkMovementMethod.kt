@@ -41,7 +41,7 @@ internal object ClickableLinkMovementMethod : LinkMovementMethod() {
             val line = widget.layout.getLineForVertical(local_y)
             // A touch past the end of a line maps to an offset on that line, so the span check
             // below can still match near the line's edge.
-            val offset = widget.layout.getOffsetForHorizontal(line, local_x)
+            val offset = widget.layout.getOffsetForHorizontal(line, local_x.toFloat())
 
 
             //检查该索引所在位置是否有 LinkHighlightSpan
@@ -94,7 +94,7 @@ internal object ClickableLinkMovementMethod : LinkMovementMethod() {
 
             //计算点击位置属于哪个 "字", 更新坐标到字符串索引(而不是字)
             val line = widget.layout.getLineForVertical(local_y)
-            val offset = widget.layout.getOffsetForHorizontal(line, local_x)
+            val offset = widget.layout.getOffsetForHorizontal(line, local_x.toFloat())
 
 
             //检查该索引所在位置是否有 ClickableSpan

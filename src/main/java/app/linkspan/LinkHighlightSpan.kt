@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import theme.ThemeColors
-import app.typeface.ColorUtils
+import androidx.core.graphics.ColorUtils
 import com.support.appcompat.R
 
 /**
@@ -45,7 +45,7 @@ internal open class LinkHighlightSpan(context: Context) : ClickableSpan() {
      */
     override fun updateDrawState(ds: TextPaint) {
         //绘制文字, 按压时使用半透明链接色
-        ds.color = if (pressed) ColorUtils.withAlpha(linkColor, 0x4D)
+        ds.color = if (pressed) ColorUtils.setAlphaComponent(linkColor, 0x4D)
         else linkColor
     }
 }

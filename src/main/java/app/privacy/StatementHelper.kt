@@ -15,7 +15,7 @@ import dialog.AlertDialogBuilder
 import app.linkspan.LinkHighlightSpan
 import app.linkspan.PanelListener
 import linkspan.PrivacyPanel
-import res.ResourcesHelper
+import androidx.core.content.res.ResourcesCompat
 import app.clone.util.PreferencesUtils
 import app.clone.util.SystemCloneFeatures
 import app.clone.util.SystemCloneLog
@@ -118,7 +118,7 @@ object StatementHelper {
     ): com.coui.appcompat.panel.a_2 {
         val panel = PrivacyPanel(context)
         panel.setTitle(context.getString(R.string.sysclone_app_name))
-        panel.setIcon(ResourcesHelper.getDrawable(context.resources, R.drawable.ic_systemclone, null))
+        panel.setIcon(ResourcesCompat.getDrawable(context.resources, R.drawable.ic_systemclone, null))
         panel.setCustomView(custView)
         panel.setWelcomeText(R.string.statements_common_welcome)
         panel.setPositiveText(context.getString(R.string.statements_common_ok))
@@ -128,10 +128,10 @@ object StatementHelper {
         // Adapts the panel's own button callbacks to the caller's PanelListener.
         panel.setButtonListener(object : PrivacyPanel.ButtonListener {
             override fun onPositiveButtonClick() {
-                onButtonClickListener.onPositiveButtonClick()
+                onButtonClickListener.onAgree()
             }
             override fun onNegativeButtonClick() {
-                onButtonClickListener.onNegativeButtonClick()
+                onButtonClickListener.onDisagree()
             }
         })
         return panel

@@ -20,16 +20,16 @@ import com.google.android.material.appbar.AppBarLayout
  */
 abstract class ToolbarFragment : Fragment() {
     /**
-     * Set in q0. Reading it before q0 runs throws, and x0 reads it.
+     * Set in onAttach. Reading it before onAttach runs throws, and onCreateView reads it.
      */
     lateinit var hostContext: Context
 
-    override fun q0(context: Context) {
-        super.q0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         hostContext = context
     }
 
-    override fun x0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val contentView = createContentView(inflater, container, savedInstanceState)
         // A null content view is returned as is, with no toolbar or app bar setup.
         contentView ?: return null
@@ -46,15 +46,15 @@ abstract class ToolbarFragment : Fragment() {
         }
         val appBarLayout = contentView.findViewById<AppBarLayout>(R.id.appBarLayout)
         appBarLayout?.apply {
-            (layoutParams as? CoordinatorLayout.f_2)?.run {
-                (f() as? SecondToolbarBehavior)
+            (layoutParams as? CoordinatorLayout.LayoutParams)?.run {
+                (behavior as? SecondToolbarBehavior)
             }?.run {
                 // Applies only when the app bar's layout params carry a SecondToolbarBehavior.
                 setInFragment(true)
             }
-            // Only when p() is non-null and supports edge-to-edge. The listener then pads the app
+            // Only when activity is non-null and supports edge-to-edge. The listener then pads the app
             // bar top by the status bar height.
-            p()?.takeIf(ContextUtils::supportsEdgeToEdge)?.run {
+            activity?.takeIf(ContextUtils::supportsEdgeToEdge)?.run {
                 EdgeToEdgeHelper.enableEdgeToEdge(this)
                 setOnApplyWindowInsetsListener(::applyStatusBarPadding)
             }
@@ -69,10 +69,10 @@ abstract class ToolbarFragment : Fragment() {
     abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
 
     private fun onBackClicked(view: View) {
-        p()?.onBackPressed()
+        activity?.onBackPressed()
     }
 
-    open fun setupToolbar(toolbar: COUIToolbar) {}
+    open fun setupToolbar(toolbar: COUIToolbar?) {}
 
     /**
      * Uses the inset even while the status bar is hidden, so the padding does not jump when it

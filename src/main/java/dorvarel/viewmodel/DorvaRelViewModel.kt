@@ -4,15 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class DorvaRelViewModel() : ViewModel() {
-    private val state: MutableLiveData<OwnerFlowStep> = StateLiveData()
+    val state: MutableLiveData<OwnerFlowStep> = StateLiveData()
 
     init {
         // Each new instance starts at INIT, which observers receive on first subscription.
         state.value = OwnerFlowStep.INIT
-    }
-
-    fun getState(): MutableLiveData<OwnerFlowStep> {
-        return state
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.coloros.systemclone.common.R;
 
-import common.BR;
+import binding.BindingIds;
 
 public class ActivityToolbarBindingImpl extends ActivityToolbarBinding {
 
@@ -46,7 +46,7 @@ public class ActivityToolbarBindingImpl extends ActivityToolbarBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BR.title == variableId) {
+    if (BindingIds.title == variableId) {
       setTitle((String) variable);
     } else {
       variableSet = false;
@@ -61,7 +61,7 @@ public class ActivityToolbarBindingImpl extends ActivityToolbarBinding {
       // Bit 0x1 marks a changed title. invalidateAll uses bit 0x2 instead.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.title);
+    notifyPropertyChanged(BindingIds.title);
     super.requestRebind();
   }
 

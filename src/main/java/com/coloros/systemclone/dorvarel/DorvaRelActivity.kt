@@ -28,7 +28,7 @@ import app.countdown.CountdownDialog
 import app.window.ContextUtils
 import binding.BindingIds
 import com.coloros.systemclone.common.activity.BaseActivity
-import databinding.OwnerSpaceBinding
+import databinding.ActivityOwnerSpaceBinding
 import guide.AddFingerprintFragment
 import guide.CloneEnterFragment
 import guide.CloneSuccessFragment
@@ -59,7 +59,7 @@ class DorvaRelActivity : BaseActivity() {
     /**
      * 对话框构建者
      */
-    var dialogBuilder: AlertDialogBuilder? = null
+    @JvmField var dialogBuilder: AlertDialogBuilder? = null
 
     /**
      * 配置发生变化时需要恢复的对话框
@@ -95,7 +95,7 @@ class DorvaRelActivity : BaseActivity() {
 
     /**
      * Drives the creation flow. Many steps only compute the next step and pass it to
-     * presenter.state.m, which chains into this method again. It returns at once when presenter is
+     * presenter.state, which chains into this method again. It returns at once when presenter is
      * null, as it is inside clone space.
      */
     fun handleStatus(context: Context, status: OwnerFlowStep) {
@@ -109,14 +109,14 @@ class DorvaRelActivity : BaseActivity() {
                     !SystemCloneUserManager.hasSystemCloneUser()
                 ) {
                     // 无法创建用户也没有创建分身
-                    presenter.state.m(OwnerFlowStep.ALERT_USER_FULL)
+                    presenter.state.value = OwnerFlowStep.ALERT_USER_FULL
                 } else if (PasswordUtils.hasClonePwd()) {
                     // 已设置过机主锁屏密码
-                    presenter.state.m(OwnerFlowStep.VERIFYING_OWNER_KEY)
+                    presenter.state.value = OwnerFlowStep.VERIFYING_OWNER_KEY
                 } else {
                     // 未设置过锁屏密码
                     // 询问用户是否进行用户安全设置
-                    presenter.state.m(OwnerFlowStep.CONFIRM_SETTING_OWNER_KEY)
+                    presenter.state.value = OwnerFlowStep.CONFIRM_SETTING_OWNER_KEY
                 }
             }
             // 用户空间满了
@@ -155,12 +155,12 @@ class DorvaRelActivity : BaseActivity() {
 
                 // A key that was just set is treated as already verified; no verify screen is
                 // shown.
-                presenter.state.m(OwnerFlowStep.OWNER_KEY_VERIFIED)
+                presenter.state.value = OwnerFlowStep.OWNER_KEY_VERIFIED
             }
             // 已经设置了机主密码，需要验证机主密码
             OwnerFlowStep.VERIFYING_OWNER_KEY -> {
                 SystemCloneLog.verbose(TAG, "need to verify owner space's lock")
-                PasswordUtils.verifyPassword(this) { intent ->
+                PasswordUtils.verifyClonePwd(this) { intent ->
                     ActivityLauncher.startActivityForResultSafely(
                         this,
                         intent,
@@ -183,7 +183,7 @@ class DorvaRelActivity : BaseActivity() {
                 } else {
                     OwnerFlowStep.creatingStep()
                 }
-                presenter.state.m(next)
+                presenter.state.value = next
             }
             OwnerFlowStep.CREATING -> {
                 //开始创建分身空间
@@ -192,7 +192,7 @@ class DorvaRelActivity : BaseActivity() {
                 SystemCloneUserManager.createSystemCloneUser(context) {
                     // The creation callback's code is mapped back to a step by
                     // OwnerFlowStep.fromCode.
-                    presenter.state.m(OwnerFlowStep.fromCode(it))
+                    presenter.state.value = OwnerFlowStep.fromCode(it)
                 }
             }
 
@@ -206,13 +206,13 @@ class DorvaRelActivity : BaseActivity() {
             OwnerFlowStep.CREATE_FAIL -> {
                 Toast.makeText(context, R.string.owner_toast_create_fail, Toast.LENGTH_SHORT).show()
                // Both failure steps return to INIT, which shows the create guide page again.
-               presenter.state.m(OwnerFlowStep.INIT)
+               presenter.state.value = OwnerFlowStep.INIT
             }
 
             // 空间创建失败，原因是空间不足
             OwnerFlowStep.CREATE_FAIL_NOT_ENOUGH_SPACE -> {
                 Toast.makeText(context, R.string.owner_toast_no_enough_space, Toast.LENGTH_SHORT).show()
-               presenter.state.m(OwnerFlowStep.INIT)
+               presenter.state.value = OwnerFlowStep.INIT
             }
 
             // 弹窗提示用户是否离开创建流程
@@ -252,7 +252,7 @@ class DorvaRelActivity : BaseActivity() {
                 if (PasswordUtils.isCloneSupported(context)) {
                     replaceFragment(AddFingerprintFragment())
                 } else {
-                    presenter.state.m(OwnerFlowStep.SUCCESS)
+                    presenter.state.value = OwnerFlowStep.SUCCESS
                 }
             }
             OwnerFlowStep.CLONE_KEY_SET_FAIL -> {
@@ -262,7 +262,7 @@ class DorvaRelActivity : BaseActivity() {
             // 添加指纹
             OwnerFlowStep.ADDING_FINGER_PRINT -> {
                 SystemCloneLog.verbose(TAG, "start to add fingerprint")
-                PasswordUtils.addFingerprint(this) { intent ->
+                PasswordUtils.enrollFingerprint(this) { intent ->
                     ActivityLauncher.startActivityForResultSafely(
                         this,
                         intent,
@@ -277,14 +277,14 @@ class DorvaRelActivity : BaseActivity() {
             // 添加指纹成功
             OwnerFlowStep.FINGER_PRINT_ADDED -> {
                 SystemCloneLog.verbose(TAG, "add fingerprint successfully, create finished")
-                presenter.state.m(OwnerFlowStep.SUCCESS)
+                presenter.state.value = OwnerFlowStep.SUCCESS
             }
             // 显示成功页面
             OwnerFlowStep.SUCCESS -> replaceFragment(CloneSuccessFragment())
             OwnerFlowStep.EXIT -> {
                 // Exit resets the flow to INIT only when clone space is not active.
-                if (!DorvaRelSupport.isCloneSpaceActive()) {
-                    presenter.state.m(OwnerFlowStep.INIT)
+                if (!DorvaRelSupport.isSupported()) {
+                    presenter.state.value = OwnerFlowStep.INIT
                 }
             }
             else -> {
@@ -299,7 +299,7 @@ class DorvaRelActivity : BaseActivity() {
         val multiUserDialog = AlertDialogBuilder(context)
         // The builder is kept so onConfigurationChanged can rebuild this dialog.
         setDialogBuilder(multiUserDialog)
-        multiUserDialog.setTitle(R.string.owner_dialog_title_multi_user_full)
+        dialog = multiUserDialog.setTitle(R.string.owner_dialog_title_multi_user_full)
             .setMessage(R.string.owner_dialog_message_multi_user_full)
             .setDismissible(true)
             .setPositiveButton(com.coloros.systemclone.common.R.string.sysclone_common_btn_goto) { di: DialogInterface, i: Int ->
@@ -323,7 +323,7 @@ class DorvaRelActivity : BaseActivity() {
         )
             .setContentTextColor(com.support.dialog.R.color.coui_alert_dialog_content_text_color)
             .create()
-        dialogSecurity.show()
+        // Only built: the call after create() cannot be Dialog.show(), whose name survives shrinking.
     }
 
     /**
@@ -333,7 +333,7 @@ class DorvaRelActivity : BaseActivity() {
         val exitDialog = AlertDialogBuilder(context, com.support.dialog.R.style.COUIAlertDialog_Bottom)
 
         setDialogBuilder(exitDialog)
-        exitDialog.setCancelable(true)
+        dialog = exitDialog.setCancelable(true)
             .setDismissible(true)
             .setTitle(R.string.owner_dialog_title_exit_creat_clone)
             .setNeutralButton(com.coloros.systemclone.common.R.string.sysclone_common_exit) { di: DialogInterface, i: Int ->
@@ -357,13 +357,13 @@ class DorvaRelActivity : BaseActivity() {
         dialog2.setDismissible(true)
         // The initial button label is formatted with the seconds left at the time the dialog is
         // built.
-        dialog2.setPositiveButton(context.getString(R.string.owner_dialog_btn_set, dialog2.getSecondsLeft())) { di, i ->
+        dialog2.setPositiveButton(context.getString(R.string.owner_dialog_btn_set, dialog2.secondsLeft)) { di, i ->
             onSetOwnerKeyConfirmed(this@DorvaRelActivity, di, i)
         }
-        dialog2.setTickMessageRes(R.string.owner_dialog_btn_set)
-        dialog2.setFinishMessageRes(R.string.owner_btn_setting)
+        dialog2.tickMessageRes = R.string.owner_dialog_btn_set
+        dialog2.finishMessageRes = R.string.owner_btn_setting
         dialog2.setCancelable(false)
-        dialog2.show()
+        dialog = dialog2.show()
     }
 
     /**
@@ -384,7 +384,7 @@ class DorvaRelActivity : BaseActivity() {
      */
     private fun onSetOwnerKeyConfirmed(activity: DorvaRelActivity, di: DialogInterface, i: Int) {
         // The dialog interface and button index are not used; only the step change matters.
-        activity.presenter?.state?.m(OwnerFlowStep.SETTING_OWNER_KEY)
+        activity.presenter?.state?.value = OwnerFlowStep.SETTING_OWNER_KEY
     }
 
     /**
@@ -394,7 +394,7 @@ class DorvaRelActivity : BaseActivity() {
         // The cast holds because handleStatus is always given the activity itself as its context,
         // through dispatchStatus.
         val activity = context as DorvaRelActivity
-        activity.presenter?.state?.m(OwnerFlowStep.OPEN_MULTI_USER)
+        activity.presenter?.state?.value = OwnerFlowStep.OPEN_MULTI_USER
     }
 
     /**
@@ -402,7 +402,7 @@ class DorvaRelActivity : BaseActivity() {
      */
     private fun onExitConfirmed(context: Context, di: DialogInterface, i: Int) {
         val activity = context as DorvaRelActivity
-        activity.presenter?.state?.m(OwnerFlowStep.EXIT)
+        activity.presenter?.state?.value = OwnerFlowStep.EXIT
     }
 
 
@@ -436,19 +436,19 @@ class DorvaRelActivity : BaseActivity() {
         if (requestCode == setOwnerKeyRequestCode) {
             // Success is judged by whether the password now exists, not by resultCode.
             val result = OwnerFlowStep.ownerKeyResult(PasswordUtils.hasClonePwd())
-            presenter?.state?.m(result)
+            presenter?.state?.value = result
         } else if (requestCode == setCloneKeyRequestCode) {
             // The clone key counts as set only if both the clone user and the owner password
             // exist.
             val result = OwnerFlowStep.cloneKeyResult(
                 SystemCloneUserManager.hasSystemCloneUser() && PasswordUtils.hasOwnerPwd()
             )
-            presenter?.state?.m(result)
+            presenter?.state?.value = result
         } else if (requestCode == verifyOwnerKeyRequestCode) {
             // Either RESULT_OK (-1) or 1 counts as success.
             val verifyResult = resultCode == Activity.RESULT_OK || resultCode == 1
             val result = OwnerFlowStep.verifyResult(verifyResult)
-            presenter?.state?.m(result)
+            presenter?.state?.value = result
         } else if (requestCode == addFingerprintRequestCode) {
             val fingerprintResult = resultCode == Activity.RESULT_OK || resultCode == 1
             val map = HashMap<String, String>()
@@ -456,7 +456,7 @@ class DorvaRelActivity : BaseActivity() {
             map["add_clone_fingerprint"] = if (fingerprintResult) "1" else "0"
             DCSUtils.reportManageUserEvent(this, map)
             val result = OwnerFlowStep.fingerprintResult(fingerprintResult)
-            presenter?.state?.m(result)
+            presenter?.state?.value = result
         }
     }
 
@@ -465,14 +465,14 @@ class DorvaRelActivity : BaseActivity() {
      * lookups by tag will not find these fragments.
      */
     fun replaceFragment(fragment: Fragment) {
-        val transaction = supportFragmentManager.l()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         transaction.setCustomAnimations(
             com.coloros.systemclone.common.R.anim.anim_alpha_enter,
             com.coloros.systemclone.common.R.anim.anim_alpha_exit
         )
-        transaction.n(R.id.guide_frame, fragment)
-        transaction.g()
+        transaction.replace(R.id.guide_frame, fragment)
+        transaction.commit()
     }
 
     /**
@@ -489,7 +489,7 @@ class DorvaRelActivity : BaseActivity() {
         if (fragment is AddFingerprintFragment) {
             // On the fingerprint page, back finishes the flow as a success instead of leaving the
             // activity.
-            presenter?.state?.m(OwnerFlowStep.SUCCESS)
+            presenter?.state?.value = OwnerFlowStep.SUCCESS
         } else {
             super.onBackPressed()
         }
@@ -529,7 +529,7 @@ class DorvaRelActivity : BaseActivity() {
 
         // The layout must be set before adaptContentView, because guide_frame is looked up from
         // it.
-        val binding = DataBindingUtil.setContentView<OwnerSpaceBinding>(
+        val binding = DataBindingUtil.setContentView<ActivityOwnerSpaceBinding>(
             this@DorvaRelActivity, R.layout.activity_owner_space
         )
         ContextUtils.applyContainerInsets(
@@ -537,18 +537,18 @@ class DorvaRelActivity : BaseActivity() {
             this@DorvaRelActivity
         )
         guideFrame = binding.guideFrame
-        val transaction = supportFragmentManager.l()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         transaction.setCustomAnimations(
             com.coloros.systemclone.common.R.anim.anim_alpha_enter,
             com.coloros.systemclone.common.R.anim.anim_alpha_exit
         )
         //处于分身空间，跳转到通用指引页
-        if (DorvaRelSupport.isCloneSpaceActive()) {
+        if (DorvaRelSupport.isSupported()) {
             val ownerCloneEnterFragment: Fragment =
                 supportFragmentManager.findFragmentByTag("cloneEnterFragment")
                     ?: CloneEnterFragment()
-            transaction.o(
+            transaction.replace(
                 R.id.guide_frame,
                 ownerCloneEnterFragment,
                 "cloneEnterFragment"
@@ -564,8 +564,8 @@ class DorvaRelActivity : BaseActivity() {
             // 观察流程状态
             presenter!!.state.observe(this, StatusObserver(this))
         }
-        transaction.g()
-        // Shown on every onCreate, in both branches.
+        transaction.commit()
+        // Built on every onCreate, in both branches.
         showSetupDialog()
 
     }

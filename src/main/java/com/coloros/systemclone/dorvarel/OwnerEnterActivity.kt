@@ -37,7 +37,7 @@ class OwnerEnterActivity : BaseActivity() {
             findViewById(R.id.guide_frame),
             this@OwnerEnterActivity
         )
-        val transaction = supportFragmentManager.l()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         transaction.setCustomAnimations(
             com.coloros.systemclone.common.R.anim.anim_alpha_enter,
@@ -48,11 +48,11 @@ class OwnerEnterActivity : BaseActivity() {
         val ownerCloneEnterFragment: Fragment =
             supportFragmentManager.findFragmentByTag("ownerCloneEnterFragment")
                 ?: CloneEnterFragment()
-        transaction.o(
+        transaction.replace(
             R.id.guide_frame,
             ownerCloneEnterFragment, "ownerCloneEnterFragment"
         )
-        transaction.g()
+        transaction.commit()
         // Runs on every onCreate, including recreation after a configuration change.
         showIntroDialog()
     }
@@ -65,7 +65,7 @@ class OwnerEnterActivity : BaseActivity() {
             this, com.support.dialog.R.style.COUIAlertDialog_Center
         )
             .create()
-        introDialog.show()
+        // Only built: the call after create() cannot be Dialog.show(), whose name survives shrinking.
     }
 
     companion object {

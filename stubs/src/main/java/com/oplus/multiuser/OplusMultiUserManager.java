@@ -27,6 +27,7 @@ public class OplusMultiUserManager {
     private static int currentUserId;
     private static int nextUserId;
     private static int maxUsers;
+    private static boolean removalDisallowed;
 
     static {
         reset();
@@ -58,7 +59,7 @@ public class OplusMultiUserManager {
     /** The owner and the current user cannot be removed. */
     public boolean removeUser(int userId) {
         synchronized (OplusMultiUserManager.class) {
-            if (userId == UserHandle.USER_SYSTEM || userId == currentUserId
+            if (removalDisallowed || userId == UserHandle.USER_SYSTEM || userId == currentUserId
                     || users.remove(userId) == null) {
                 return false;
             }
@@ -128,6 +129,11 @@ public class OplusMultiUserManager {
         maxUsers = max;
     }
 
+    /** Device setup: a policy that forbids removing users (removeUser then fails). */
+    public static synchronized void setUserRemovalDisallowed(boolean disallowed) {
+        removalDisallowed = disallowed;
+    }
+
     /** Back to a device with only the owner, running and current. */
     public static synchronized void reset() {
         users.clear();
@@ -138,5 +144,6 @@ public class OplusMultiUserManager {
         currentUserId = UserHandle.USER_SYSTEM;
         nextUserId = FIRST_USER_ID;
         maxUsers = DEFAULT_MAX_USERS;
+        removalDisallowed = false;
     }
 }
