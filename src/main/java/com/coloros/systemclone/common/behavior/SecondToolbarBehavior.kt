@@ -1,12 +1,15 @@
 package com.coloros.systemclone.common.behavior
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 
 /**
- * App-bar behaviour of the screens with a second toolbar; ToolbarFragment marks the one it hosts.
+ * Behaviour of a page's app bar; a page hosted in a fragment says so through [setInFragment].
  */
-class SecondToolbarBehavior : CoordinatorLayout.Behavior<AppBarLayout>() {
+class SecondToolbarBehavior(context: Context?, attrs: AttributeSet?) :
+    CoordinatorLayout.Behavior<AppBarLayout>(context, attrs) {
     private var inFragment = false
 
     fun setInFragment(inFragment: Boolean) {
