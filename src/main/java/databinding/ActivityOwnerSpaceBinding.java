@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import com.coloros.systemclone.dorvarel.R;
 
 import binding.BindingIds;
-import dorvarel.viewmodel.DorvaRelViewModel;
 
 /**
  * Binding of activity_owner_space: the root (slot 0) holds guide_frame (slot 1), where the guide
@@ -24,7 +23,7 @@ public class ActivityOwnerSpaceBinding extends ViewDataBinding {
     }
 
     public final FrameLayout guideFrame;
-    protected DorvaRelViewModel viewModel;
+    protected Object viewModel;
 
     public ActivityOwnerSpaceBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
@@ -37,14 +36,14 @@ public class ActivityOwnerSpaceBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public DorvaRelViewModel getViewModel() {
+    public Object getViewModel() {
         return viewModel;
     }
 
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (BindingIds.viewModel == variableId) {
-            viewModel = (DorvaRelViewModel) value;
+            viewModel = (Object) value;
             return true;
         }
         return false;

@@ -62,8 +62,8 @@ abstract class BaseGuideFragment : ToolbarFragment() {
         recyclerView.adapter = createAdapter()
         recyclerView.layoutManager = LinearLayoutManager(hostContext)
         // Posted so the check runs after the first layout pass. Overscroll is on only if the last
-        // completely visible position is below the last index: with a header and 3 items itemCount is 4, so a result
-        // of 2 (below 3) enables it.
+        // completely visible position is below the last index: with a header and 3 items itemCount
+        // is 4, so a result of 2 (below 3) enables it.
         recyclerView.post {
             val lastAdapterPos = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             if (lastAdapterPos < recyclerView.adapter!!.itemCount - 1) {
@@ -78,8 +78,8 @@ abstract class BaseGuideFragment : ToolbarFragment() {
         topTipsContainer = contentView.findViewById(R.id.top_tips_container)
         inflateButton(inflater, buttonContainer)
 
-        // Each observer is registered only when its app is enabled, which is why onDestroyView checks before
-        // removing it.
+        // Each observer is registered only when its app is enabled, which is why onDestroyView
+        // checks before removing it.
         if (FamilyGuardSettings.isFamilyGuardAppEnabled()) {
             observer = FamilyGuardSettingsObserver(hostContext)
             FamilyGuardSettings.registerFamilyGuardObserver(observer)
