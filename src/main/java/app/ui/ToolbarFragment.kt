@@ -72,7 +72,7 @@ abstract class ToolbarFragment : Fragment() {
         activity?.onBackPressed()
     }
 
-    open fun setupToolbar(toolbar: COUIToolbar) {}
+    open fun setupToolbar(toolbar: COUIToolbar?) {}
 
     /**
      * Uses the inset even while the status bar is hidden, so the padding does not jump when it
