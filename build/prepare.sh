@@ -1,13 +1,12 @@
 #!/usr/bin/env bash
 # Android resource step of the Maven build (generate-sources):
 #  1. unpacks the AARs that maven-dependency-plugin copied into target/aar (classes onto the class path),
-#  2. copies src/main/java into target/sources, less the files that the pom leaves out ($1),
-#  3. compiles the resources with Debian's aapt into target/resources.ap_ and the libraries' R classes,
-#  4. writes the config through which Robolectric finds the manifest and the resources.
+#  2. compiles the resources with Debian's aapt into target/resources.ap_ and the libraries' R classes,
+#  3. writes the config through which Robolectric finds the manifest and the resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/aar-x $T/sources $T/generated-sources/r
+rm -rf $T/aar-x $T/generated-sources/r
 mkdir -p $T/aar-x $T/classes $T/test-classes $T/generated-sources/r
 ress=() pkgs=()
 for aar in $T/aar/test/*.aar; do
@@ -27,8 +26,6 @@ for aar in $T/aar/test/*.aar; do
 done
 # packages whose R only stubs/res serves
 pkgs+=(com.support.dialog com.support.preference com.support.tips)
-mkdir -p $T/sources && cp -r src/main/java/. $T/sources/
-for f in $1; do rm -f "$T/sources/$f"; done
 aapt package -f --auto-add-overlay --no-version-vectors -m -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res -S stubs/res "${ress[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ \
