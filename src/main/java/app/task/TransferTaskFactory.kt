@@ -28,10 +28,6 @@ object TransferTaskFactory {
             context,
             option.direction, initObserver, transferObserver
         )
-        4 -> DocumentLoader(
-            context,
-            option.direction, initObserver, transferObserver
-        )
         5 -> AppLoader(
             context,
             option.direction, initObserver, transferObserver
@@ -40,7 +36,11 @@ object TransferTaskFactory {
             context,
             option.direction, initObserver, transferObserver
         )
-        else -> throw IllegalArgumentException("no task for type ${option.type}")
+        // 4, documents
+        else -> DocumentLoader(
+            context,
+            option.direction, initObserver, transferObserver
+        )
     }
 
 }

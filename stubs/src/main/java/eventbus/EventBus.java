@@ -1,13 +1,8 @@
-// Stand-in for the phone maker's event bus: keeps its registered subscribers (the app posts no events).
+// Stand-in for the phone maker's event bus: the app registers its screens but posts no events, so nothing is delivered.
 package eventbus;
-
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 public final class EventBus {
     private static final EventBus INSTANCE = new EventBus();
-    private final Set<Object> subscribers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     private EventBus() {
     }
@@ -17,10 +12,5 @@ public final class EventBus {
     }
 
     public void register(Object subscriber) {
-        subscribers.add(subscriber);
-    }
-
-    public boolean isRegistered(Object subscriber) {
-        return subscribers.contains(subscriber);
     }
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.oplus.multiuser.OplusMultiUserManager;
 import com.oplus.os.OplusLockPatternUtils;
+
+import fold.FoldDeviceChecker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,5 +144,20 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(other).getNextStartedActivity());
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void orientationFollowsTheFoldOnlyOnFoldDevices() {
+        MainActivity phone = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, phone.getRequestedOrientation());
+
+        FoldDeviceChecker.setFoldDevice(true);
+        FoldDeviceChecker.setFoldStatus(1);
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, launcher()).setup();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER, controller.get().getRequestedOrientation());
+        FoldDeviceChecker.setFoldStatus(0);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
+        controller.destroy();
     }
 }

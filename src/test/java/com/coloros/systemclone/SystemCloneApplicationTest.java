@@ -25,6 +25,8 @@ public class SystemCloneApplicationTest {
     @Test
     public void lowMemoryClearsGlidesMemory() {
         SystemCloneApplication app = (SystemCloneApplication) RuntimeEnvironment.getApplication();
+        // Glide also listens for low memory itself: only the app's own call is to clear it here
+        app.unregisterComponentCallbacks(Glide.get(app));
         ArrayPool pool = Glide.get(app).getArrayPool();
         byte[] cached = new byte[1024];
         pool.put(cached);

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.clone.util.SystemCloneFeatures;
+import fold.FoldDeviceChecker;
 
 /** Sets up the device stand-in and the host's packages for a test or the launcher. */
 public final class TestDevice {
@@ -33,6 +34,8 @@ public final class TestDevice {
         OplusMultiUserManager.reset();
         OplusLockPatternUtils.reset();
         OplusTrack.clearEvents();
+        FoldDeviceChecker.setFoldDevice(false);
+        FoldDeviceChecker.setFoldStatus(0);
         OplusFeatureConfigManager.setFeature("oplus.software.pms_sellmode", false);
         Context app = RuntimeEnvironment.getApplication();
         installAppPlatform(true);

@@ -28,10 +28,6 @@ public class OplusFingerprint {
         return biometricId;
     }
 
-    public long getDeviceId() {
-        return deviceId;
-    }
-
     public int getFingerFlags() {
         return fingerFlags;
     }

@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import animation.AnimationManager;
 
 public class EffectiveAnimationView extends AppCompatImageView {
-    private int animationRes;
-    private int repeatMode;
-    private int repeatCount;
-    private boolean animating;
 
     public EffectiveAnimationView(Context context) {
         super(context);
@@ -26,34 +22,23 @@ public class EffectiveAnimationView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Records the raw animation and shows its placeholder; a new animation starts stopped. */
+    /** Shows the raw animation's placeholder; the placeholder does not move, so the play calls below have nothing to do. */
     public void setAnimation(int rawRes) {
-        animationRes = rawRes;
-        animating = false;
         setImageDrawable(AnimationManager.getInstance().getPlaceholder(rawRes));
     }
 
     public void setRepeatMode(int repeatMode) {
-        this.repeatMode = repeatMode;
     }
 
     public void setRepeatCount(int repeatCount) {
-        this.repeatCount = repeatCount;
     }
 
     public void playAnimation() {
-        animating = animationRes != 0;
     }
 
     public void pauseAnimation() {
-        animating = false;
     }
 
     public void cancelAnimation() {
-        animating = false;
-    }
-
-    public boolean isAnimating() {
-        return animating;
     }
 }

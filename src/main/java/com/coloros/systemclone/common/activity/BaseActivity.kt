@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost {
         // The status bar padding is applied only from API 35 and only when the context does not
         // disable it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            if (!!ContextUtils.needsStatusBarPadding(this)) {
+            if (ContextUtils.needsStatusBarPadding(this)) {
                 val decor = window.decorView
                 decor.setOnApplyWindowInsetsListener { v, insets ->
                     applyStatusBarPadding(decor, v, insets)

@@ -74,12 +74,12 @@ public class ContactsProvider2 extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update(uri.getPathSegments().get(0), values, selection, selectionArgs);
+        throw new UnsupportedOperationException("the app only inserts contacts");
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return db.delete(uri.getPathSegments().get(0), selection, selectionArgs);
+        throw new UnsupportedOperationException("the app only inserts contacts");
     }
 
     @Override

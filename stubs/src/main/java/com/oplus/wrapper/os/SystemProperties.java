@@ -10,10 +10,6 @@ public final class SystemProperties {
     private SystemProperties() {
     }
 
-    public static String get(String key) {
-        return get(key, "");
-    }
-
     public static synchronized String get(String key, String def) {
         String value = properties.get(key);
         return value == null || value.isEmpty() ? def : value;
@@ -28,14 +24,6 @@ public final class SystemProperties {
                 return false;
             default:
                 return def;
-        }
-    }
-
-    public static int getInt(String key, int def) {
-        try {
-            return Integer.parseInt(get(key, ""));
-        } catch (NumberFormatException e) {
-            return def;
         }
     }
 
