@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.coloros.systemclone.common.R as CommonR
 import com.coloros.systemclone.dorvarel.R
@@ -198,7 +199,8 @@ class CloneEnterFragment : BaseGuideAnimatorImageFragment() {
             val currentTimeMillis = System.currentTimeMillis() - nanoTime
             // If deletion took 300 ms, the delay is 700 ms. If it took 1500 ms, the delay is 0.
             val delayMillis = if (currentTimeMillis >= 1000) 0L else 1000 - currentTimeMillis
-            // The dialog closes and the screen finishes whether or not deletion succeeded.
+            // The dialog closes and the screen finishes whether or not deletion succeeded; a failure
+            // is told in a toast.
             MainThreadPoster.postDelayed({
                 progressDialog?.dismiss()
                 activity?.finish()
@@ -207,6 +209,8 @@ class CloneEnterFragment : BaseGuideAnimatorImageFragment() {
                 // Only after a successful deletion is SwitchToCloneActivity set to state 2, the
                 // value of PackageManager.COMPONENT_ENABLED_STATE_DISABLED.
                 PackageUtils.setComponentEnabled(hostContext, SwitchToCloneActivity::class.java, 2)
+            } else {
+                Toast.makeText(hostContext, R.string.owner_toast_delete_fail, Toast.LENGTH_SHORT).show()
             }
         }
     }

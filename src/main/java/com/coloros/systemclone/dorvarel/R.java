@@ -260,6 +260,7 @@ public final class R {
       public static final int owner_text_system_clone_summary=2131820889;
       public static final int owner_title_set_owner_pwd=2131820890;
       public static final int owner_toast_create_fail;
+      public static final int owner_toast_delete_fail=2131821032;
       public static final int owner_toast_no_enough_space;
       public static final int owner_toast_only_support=2131820893;
 

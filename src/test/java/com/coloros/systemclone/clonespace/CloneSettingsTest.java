@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -123,7 +122,7 @@ public class CloneSettingsTest {
     }
 
     @Test
-    public void tipsIconShowsRowTipUntilTappedOutside() {
+    public void tipsIconShowsRowTipUntilItsCloseIsTapped() {
         open();
         row(activity, R.string.clone_category_item_title_launcher_icon)
                 .findViewById(com.coloros.systemclone.common.R.id.ic_tips).performClick();
@@ -133,8 +132,7 @@ public class CloneSettingsTest {
         TextView content = tip.getContentView().findViewById(com.support.tips.R.id.contentTv);
         assertEquals(app.getString(R.string.clone_category_item_summary_back_main_sys), content.getText().toString());
 
-        View decor = tip.getContentView().getRootView();
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        tip.getContentView().findViewById(com.support.tips.R.id.dismissIv).performClick();
         assertFalse(tip.isShowing());
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -144,6 +145,7 @@ public class OwnerEnterActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(SystemCloneUserManager.hasSystemCloneUser());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(icon));
+        assertEquals(app.getString(R.string.owner_toast_delete_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
 

@@ -36,9 +36,10 @@ class SystemCloneColorSwitchTipsPreference @JvmOverloads constructor(
     }
 
     private fun onTipsClick(v: View) {
-        // A new tooltip is built on every click, so it always shows the current mTipsText.
+        // A new tooltip is built on every click, so it always shows the current mTipsText. Style 0
+        // gives it a close button.
         val tipsBuilder = TooltipBuilder(
-            context, 1
+            context, 0
         )
         tipsBuilder.setContent(mTipsText)
         tipsBuilder.setFocusable(true)
