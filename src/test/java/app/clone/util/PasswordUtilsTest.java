@@ -21,7 +21,6 @@ import android.hardware.fingerprint.OplusMultiUserFingerprintManager;
 import com.coloros.systemclone.TestDevice;
 import com.oplus.os.OplusLockPatternUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +47,7 @@ public class PasswordUtilsTest {
     @Before
     public void setUp() {
         app = TestDevice.reset();
-        OplusMultiUserFingerprintManager.reset();
         clone = TestDevice.addCloneUser();
-    }
-
-    @After
-    public void tearDown() {
-        OplusMultiUserFingerprintManager.reset();
     }
 
     private Intent last() {

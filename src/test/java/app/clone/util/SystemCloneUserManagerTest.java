@@ -41,13 +41,10 @@ public class SystemCloneUserManagerTest {
     @Before
     public void setUp() {
         app = TestDevice.reset();
-        OplusMultiUserFingerprintManager.reset();
     }
 
     @After
     public void tearDown() {
-        OplusMultiUserFingerprintManager.reset();
-        IPackageManager.Stub.setStorageLow(false);
         OplusBuild.VERSION.SDK_VERSION = Build.VERSION.SDK_INT;
     }
 

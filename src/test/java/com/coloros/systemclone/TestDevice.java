@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import android.content.ContentProvider;
+import android.hardware.fingerprint.OplusMultiUserFingerprintManager;
 
 import com.android.providers.contacts.ContactsProvider2;
 import com.android.providers.media.MediaProvider;
@@ -12,6 +13,7 @@ import com.oplus.content.OplusFeatureConfigManager;
 import com.oplus.multiuser.OplusMultiUserManager;
 import com.oplus.os.OplusLockPatternUtils;
 import com.oplus.statistics.OplusTrack;
+import com.oplus.wrapper.content.pm.IPackageManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,10 +31,12 @@ public final class TestDevice {
     private TestDevice() {
     }
 
-    /** A fresh device: only the owner, no locks, no features, the app platform installed and enabled. */
+    /** A fresh device: only the owner, no locks, no fingerprints, storage not low, no features, the app platform installed and enabled. */
     public static Context reset() {
         OplusMultiUserManager.reset();
         OplusLockPatternUtils.reset();
+        OplusMultiUserFingerprintManager.reset();
+        IPackageManager.Stub.setStorageLow(false);
         OplusTrack.clearEvents();
         FoldDeviceChecker.setFoldDevice(false);
         FoldDeviceChecker.setFoldStatus(0);

@@ -37,7 +37,6 @@ import com.oplus.multiuser.OplusMultiUserManager;
 import com.oplus.os.OplusLockPatternUtils;
 import com.oplus.wrapper.content.pm.IPackageManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,12 +69,6 @@ public class DorvaRelActivityTest {
     @Before
     public void setUp() {
         app = TestDevice.reset();
-        OplusMultiUserFingerprintManager.reset();
-    }
-
-    @After
-    public void tearDown() {
-        IPackageManager.Stub.setStorageLow(false);
     }
 
     private static Fragment page(DorvaRelActivity activity) {

@@ -53,7 +53,6 @@ public class OwnerEnterActivityTest {
     @Before
     public void setUp() {
         app = TestDevice.reset();
-        OplusMultiUserFingerprintManager.reset();
         StatementHelper.setStatementShown(app, false);
         clone = TestDevice.addCloneUser();
         OplusLockPatternUtils.setLock(clone, DevicePolicyManager.PASSWORD_QUALITY_NUMERIC, 6);
