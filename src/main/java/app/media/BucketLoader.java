@@ -45,7 +45,7 @@ public class BucketLoader extends BaseMediaLoader {
         try {
             cursor = mContext.getContentResolver().query(sourceUri(), new String[]{MediaStore.MediaColumns._ID},
                     MediaStore.MediaColumns.BUCKET_ID + "=? AND min(" + MediaStore.MediaColumns.WIDTH + ", "
-                            + MediaStore.MediaColumns.HEIGHT + ")<?", new String[]{bucketId, String.valueOf(SMALL_IMAGE_SIDE)}, null);
+                            + MediaStore.MediaColumns.HEIGHT + ")<CAST(? AS INTEGER)", new String[]{bucketId, String.valueOf(SMALL_IMAGE_SIDE)}, null);
             return cursor.getCount() > 0;
         } catch (Exception e) {
             SystemCloneLog.errorMessage("BucketLoader", "query small images failed! e=" + e);

@@ -21,6 +21,7 @@ public final class PinyinSource {
 
     public static void sort(List<? extends PinyinEntry> entries) {
         Collections.sort(entries, Comparator.comparing((PinyinEntry e) -> e.getFirstLetter() == '#')
-                .thenComparing(e -> HanziUtil.getInstance().toPinyin(e.getText())));
+                // from the name's first letter on, where its section letter is taken (each character before it spells as one '#')
+                .thenComparing(e -> HanziUtil.getInstance().toPinyin(e.getText()).substring(e.getIndex())));
     }
 }

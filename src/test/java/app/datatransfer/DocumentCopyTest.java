@@ -56,13 +56,14 @@ public class DocumentCopyTest {
     }
 
     @Test
-    public void modeOneRemovesTransferredRowsAndOutGoesToTheOwner() throws Exception {
-        Pages.addFile(Pages.LOCAL_FILES, "Documents/", "c.pdf", "application/pdf", "cherry".getBytes());
+    public void modeOneRemovesTransferredRowsAndImportedCopiesGoOutToTheOwner() throws Exception {
+        transferAll(Pages.open(new DataTransferOption(4, 0, 0)), "Import 2 files");
         DataTransferActivity page = Pages.open(new DataTransferOption(4, 1, 1));
         assertEquals("Export", ((android.widget.TextView) page.findViewById(R.id.start_transfer_button)).getText().toString());
-        transferAll(page, "Export 1 file");
+        assertEquals(Arrays.asList("5 B", "5 B"), Pages.texts(Pages.list(page), R.id.mark_file_list_item_detail));
+        transferAll(page, "Export 2 files");
         assertEquals(0, Pages.list(page).getAdapter().getItemCount());
-        assertEquals(Arrays.asList("c.pdf=cherry"), Pages.files(Pages.OWNER_FILES, "Documents/SystemClone/"));
+        assertEquals(Arrays.asList("a.pdf=apple", "b.pdf=berry"), Pages.files(Pages.OWNER_FILES, "Documents/SystemClone/"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Exported."));
     }
 }

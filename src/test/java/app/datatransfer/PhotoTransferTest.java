@@ -90,5 +90,14 @@ public class PhotoTransferTest {
         List<String> copies = Pages.files(Pages.LOCAL_FILES, "Pictures/SystemClone/");
         assertEquals(2, copies.size());
         assertTrue(copies.get(0).startsWith("two.png=") && copies.get(1).startsWith("one.png="));
+
+        // an album with no photo under 256 px imports without the warning
+        Pages.click(list.getChildAt(0));
+        DataTransferActivity shots = Robolectric.buildActivity(DataTransferActivity.class, shadowOf(albumPage).getNextStartedActivity()).setup().get();
+        Pages.until(() -> Pages.list(shots).getChildCount() == 1);
+        Pages.click(shots.findViewById(R.id.select_all_checkbox));
+        Pages.click(shots.findViewById(R.id.start_transfer_button));
+        confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Import 1 photo", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }

@@ -8,8 +8,8 @@ public final class OplusUsbEnvironment {
     private OplusUsbEnvironment() {
     }
 
-    /** The root the platform gives this process for shared storage (where the app saves downloads). */
+    /** The root the platform gives this process for shared storage: the folder that holds the public Download folder. */
     public static String getInternalPath(Context context) {
-        return Environment.getExternalStorageDirectory().getPath();
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParent();
     }
 }

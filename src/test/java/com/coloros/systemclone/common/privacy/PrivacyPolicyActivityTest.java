@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -45,6 +46,8 @@ public class PrivacyPolicyActivityTest {
     @Before
     public void setUp() {
         app = TestDevice.reset();
+        // a phone's shared storage stays where the app resolved it once per process; the host makes one per test
+        ShadowEnvironment.setExternalStoragePublicDirectory(new File(MediaStoreUtils.INSTANCE.getDownloadPath()).getParentFile().toPath());
     }
 
     @After
@@ -171,6 +174,7 @@ public class PrivacyPolicyActivityTest {
         bar.getChildAt(1).performClick();
         Intent browse = shadowOf(activity).getNextStartedActivity();
         assertEquals("oplus.intent.action.filemanager.BROWSER_FILE", browse.getAction());
-        assertTrue(browse.getStringExtra("CurrentDir").endsWith("/Download/" + app.getString(R.string.sysclone_app_name)));
+        File shown = new File(browse.getStringExtra("CurrentDir"));
+        assertTrue(new File(shown, app.getString(R.string.check_privacy_link_string) + ".txt").isFile());
     }
 }

@@ -6,8 +6,11 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -65,6 +68,9 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPathSegments().contains("thumbnails")) {
+            return new MatrixCursor(projection); // this store keeps no thumbnails
+        }
         return db.query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 
@@ -108,13 +114,24 @@ public class MediaProvider extends ContentProvider {
         }
     }
 
-    /** A row's bytes, in a file of its own. */
+    /** A row's bytes, in a file of its own; a written file's size is recorded in its row when it is closed. */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         File file = new File(dir, uri.getLastPathSegment());
-        if (!mode.contains("w") && !file.exists()) {
-            throw new FileNotFoundException(uri.toString());
+        if (!mode.contains("w")) {
+            if (!file.exists()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        try {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode), new Handler(Looper.getMainLooper()), e -> {
+                ContentValues size = new ContentValues();
+                size.put("_size", file.length());
+                update(uri, size, null, null);
+            });
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.getMessage());
+        }
     }
 }
