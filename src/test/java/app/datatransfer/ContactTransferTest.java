@@ -80,14 +80,8 @@ public class ContactTransferTest {
         assertEquals(15, list.getAdapter().getItemCount());
         ContactsProvider2 local = (ContactsProvider2) ShadowContentResolver.getProvider(Uri.parse("content://com.android.contacts"));
         assertEquals(1, local.batches);
-        List<String> saved = new ArrayList<>();
-        try (Cursor rows = local.query(Uri.parse("content://com.android.contacts/data"), new String[]{"raw_contact_id", "mimetype", "data1"},
-                null, null, "_id")) {
-            while (rows.moveToNext()) {
-                saved.add(rows.getLong(0) + " " + rows.getString(1).substring(24) + " " + rows.getString(2));
-            }
-        }
-        assertEquals(Arrays.asList("1 name Anna", "1 phone_v2 111", "1 email_v2 anna@example.com", "2 name Bob", "2 phone_v2 222"), saved);
+        assertEquals(Arrays.asList("1 name Anna", "1 phone_v2 111", "1 email_v2 anna@example.com", "2 name Bob", "2 phone_v2 222"),
+                dataRows("content://com.android.contacts/"));
     }
 
     @Test
@@ -101,17 +95,18 @@ public class ContactTransferTest {
         Pages.transfer(page, "Export 2 contacts");
         assertEquals("Exported. Saved to Contacts in the main space", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Pages.list(page).getAdapter().getItemCount());
-        assertEquals(Arrays.asList("name Ben Li", "phone_v2 555", "name Zoe Adams", "phone_v2 444", "email_v2 zoe@example.com"),
+        assertEquals(Arrays.asList("1 name Ben Li", "1 phone_v2 555", "2 name Zoe Adams", "2 phone_v2 444", "2 email_v2 zoe@example.com"),
                 dataRows(OWNER));
         assertEquals(5, dataRows(local).size());
     }
 
+    /** A store's data rows in order: raw contact, kind and value. */
     private static List<String> dataRows(String store) {
         List<String> rows = new ArrayList<>();
         try (Cursor data = RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse(store + "data"),
-                new String[]{"mimetype", "data1"}, null, null, "_id")) {
+                new String[]{"raw_contact_id", "mimetype", "data1"}, null, null, "_id")) {
             while (data.moveToNext()) {
-                rows.add(data.getString(0).substring(24) + " " + data.getString(1));
+                rows.add(data.getLong(0) + " " + data.getString(1).substring(24) + " " + data.getString(2));
             }
         }
         return rows;
