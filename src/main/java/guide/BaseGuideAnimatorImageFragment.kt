@@ -132,9 +132,10 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     protected fun applyScaleLayout(isEnable: Boolean) {
         animationView?.let { view ->
             (view.layoutParams as? FrameLayout.LayoutParams)?.also { lp ->
-                val defaultTopMargin = if (FoldDeviceChecker.isFoldDevice()) -100 else 0
-                // Scaled mode always uses a -100 top margin. Full size uses -100 on fold devices
-                // and 0 otherwise.
+                val density = DarkModeUtils.getDensity(hostContext)
+                val defaultTopMargin = if (FoldDeviceChecker.isFoldDevice()) (-100 + 80 * density).toInt() else (80 * density).toInt()
+                // Scaled mode always uses a -100 top margin. Full size goes back to the margin that
+                // initImageView sets: 80dp, less 100px on fold devices.
                 val marginTop = if (isEnable) {
                     lp.width = ANIMATION_VIEW_SCALE_WITH
                     lp.height = ANIMATION_VIEW_SCALE_HEIGHT
@@ -161,7 +162,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
                 if (FoldDeviceChecker.isFoldDevice()) {
                     lp.width = (412 * density).toInt()
                     if (lp.width > displayWidth) {
-                        lp.width = (500 * density).toInt()
+                        lp.width = displayWidth
                     }
 
                     lp.height = (212 * density).toInt()
@@ -221,6 +222,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
                 // top margin of (200 - 100) / 2 = 50.
                 val newTopMargin = (params.topMargin - delta) / 2
                 params.setMargins(params.marginStart, newTopMargin, params.marginEnd, params.bottomMargin)
+                animationView.layoutParams = params
                 SystemCloneLog.debug(TAG, "setDistanceFromBottomBtn topMargin: ${params.topMargin}")
             }
         }
@@ -281,7 +283,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
         val displayWidth = DarkModeUtils.getDisplayWidth(hostContext)
         var width = (412 * density).toInt()
         if (width > displayWidth) {
-            width = (500 * density).toInt()
+            width = displayWidth
         }
 
         val height = (212 * density).toInt()
@@ -464,6 +466,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mainHandler.removeCallbacksAndMessages(null)
         animationView?.cancelAnimation()
         statementPanel?.dismiss()
         alertDialog?.dismiss()

@@ -213,6 +213,7 @@ abstract class BaseGuideFragment : ToolbarFragment() {
                 if (header.summary == null) {
                     holder.summaryView.visibility = View.GONE
                 } else {
+                    holder.summaryView.visibility = View.VISIBLE
                     holder.summaryView.text = header.summary
                 }
             } else if (holder is DescriptionViewHolder) {

@@ -205,7 +205,7 @@ public class VCard extends TaskItem {
     	for(Organization organization: organizations) {
     		sb.append("\norganization : ");
     		// String concatenation writes null fields as "null".
-    		sb.append(" the company : " + organization.getTitle() + " the job : " +  organization.getName());
+    		sb.append(" the company : " + organization.getName() + " the job : " +  organization.getTitle());
     	}
     	
     	for(Phone phone : phones) {

@@ -169,10 +169,9 @@ public abstract class DataTransferTask extends DataInitTask {
         }
         else
         {
-            // A null or empty map fails with code 0 and an empty list. It goes straight to
-            // transferObserver on this thread, skipping stats, the main-thread post and
-            // onTransferComplete.
-            this.transferObserver.onFailure(0, new ArrayList<>());
+            // A null or empty map fails with code 0 and an empty list, through the given observer:
+            // stats, the main-thread post and onTransferComplete, as any other failure.
+            observer.onFailure(0, new ArrayList<>());
         }
     }
 

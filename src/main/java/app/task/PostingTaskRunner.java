@@ -7,7 +7,7 @@ import app.threading.BackgroundExecutor;
  */
 public class PostingTaskRunner implements TaskRunner {
 
-	public boolean stopped = false;
+	public volatile boolean stopped = false;
 
 	@Override
 	public boolean isStopped() {

@@ -90,8 +90,9 @@ class MediaStoreCopyStrategy(
                         break
                     len = bis.read(buffer)
                     // read returns -1 at end of stream; only this path marks the copy as
-                    // successful.
+                    // successful, once the buffered tail has reached the destination.
                     if (len <= 0) {
+                        bos.flush()
                         success = true
                         break
                     }

@@ -72,7 +72,9 @@ public class ContactTransferTest {
         assertEquals("[A, B, L, P, X, X, X, X, X, X, X, X, X, X, X, X, Z]", sections.toString());
         RecyclerView list = Pages.list(page);
         assertEquals(Arrays.asList("Anna", "Bob", "李四"), Pages.texts(list, R.id.mark_file_list_item_title).subList(0, 3));
-        Pages.drag(page, list.getChildAt(0).findViewById(R.id.check_box), list.getChildAt(1));
+        // the first row lies in the top edge zone: the move that leaves it stops the auto-scroll,
+        // the next one, with the finger on the second row, selects it
+        Pages.drag(page, list.getChildAt(0).findViewById(R.id.check_box), list.getChildAt(1), list.getChildAt(1));
         list.scrollBy(0, list.getChildAt(0).getHeight() * 4);
         assertEquals("X", ReflectionHelpers.getField(fragment.fastScroller, "sectionTitle"));
         Pages.transfer(page, "Import 2 contacts");

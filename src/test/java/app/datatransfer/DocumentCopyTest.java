@@ -4,21 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.coloros.systemclone.TestDevice;
 import com.coloros.systemclone.datatransfer.R;
 import com.coloros.systemclone.datatransfer.view.activity.DataTransferActivity;
+import com.oplus.statistics.OplusTrack;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+
+import app.task.DataTransferObserver;
+import document.DocumentLoader;
 
 import option.DataTransferOption;
 
@@ -53,6 +62,26 @@ public class DocumentCopyTest {
         transferAll(Pages.open(new DataTransferOption(4, 0, 0)), "Import 2 files");
         assertEquals(Arrays.asList("b.pdf=old", "a.pdf=apple", "b(1).pdf=berry", "a(1).pdf=apple", "b(2).pdf=berry"),
                 Pages.files(Pages.LOCAL_FILES, "Documents/SystemClone/"));
+    }
+
+    @Test
+    public void emptySelectionFailsOnTheMainThreadAndIsReported() {
+        Thread[] failedOn = new Thread[1];
+        DocumentLoader task = new DocumentLoader(RuntimeEnvironment.getApplication(), 0, null, new DataTransferObserver() {
+            public void onProgress(int progress) {
+            }
+
+            public void onSuccess(ArrayList<Integer> items) {
+            }
+
+            public void onFailure(int code, ArrayList<Integer> items) {
+                failedOn[0] = Thread.currentThread();
+            }
+        });
+        task.startTransfer(new HashMap<>());
+        TestDevice.settle();
+        assertEquals(Looper.getMainLooper().getThread(), failedOn[0]);
+        assertEquals("1", OplusTrack.getEvents().get(0).fields.get("trans_result"));
     }
 
     @Test

@@ -211,6 +211,8 @@ object SystemCloneUserManager {
                     500L,
                     TimeUnit.MILLISECONDS
                 )
+                // The scheduled removal still runs; the thread then ends.
+                executor.shutdown()
             } else {
                 setManageUserType(activityContext, 3)
                 finishCloneUserDeletion(appContext, activityContext, callback)
@@ -220,8 +222,8 @@ object SystemCloneUserManager {
                 "SystemCloneUserManager",
                 "deleteSystemCloneUserFromClone failed! e=$e"
             )
-            // Only failures up to scheduling land here. Errors during the delayed removal are not
-            // caught by this block.
+            // Only failures up to scheduling land here. The delayed removal reports its own in
+            // retryDeleteCloneUser.
             MainThreadPoster.post(appContext) { callback(false) }
         }
     }
@@ -307,7 +309,12 @@ object SystemCloneUserManager {
         activityContext: Context,
         callback: (Boolean) -> Unit
     ) {
-        finishCloneUserDeletion(appContext, activityContext, callback)
+        try {
+            finishCloneUserDeletion(appContext, activityContext, callback)
+        } catch (e: Exception) {
+            SystemCloneLog.errorMessage("SystemCloneUserManager", "retryDeleteCloneUser failed! e=$e")
+            MainThreadPoster.post(appContext) { callback(false) }
+        }
     }
 
     private fun finishCloneUserDeletion(

@@ -138,7 +138,7 @@ public class CheckBoxAdapter extends BindingRecyclerAdapter implements DragSelec
     // The checkbox bounds grow by 5 dp on each side before the hit test.
     int touchSlop = DarkModeUtils.dpToPx(context, 5);
     int location[] = new int[2];
-    view.getLocationInWindow(location);;
+    view.getLocationOnScreen(location);
     int left = location[0];
     int top = location[1];
     int bottom = top + view.getHeight();

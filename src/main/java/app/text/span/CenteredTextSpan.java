@@ -9,9 +9,9 @@ public class CenteredTextSpan extends ReplacementSpan {
   @Override
   public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom,
       Paint paint) {
-    // The text is drawn at the given x and baseline. Only the reported width differs from plain
-    // text.
-    canvas.drawText(text, start, end, x, y, paint);
+    // The text is drawn on the given baseline, half a space in, so the extra width is shared
+    // evenly on both sides.
+    canvas.drawText(text, start, end, x + paint.measureText(" ") / 2, y, paint);
   }
 
   /**

@@ -177,9 +177,11 @@ class DragSelectTouchListener(mContext: Context, private val mRecyclerView: Recy
     }
 
     /**
-     * Only the bottom zone depends on the height. Until this is called, that zone is 0..0.
+     * Only the bottom zone depends on the height. Until this is called, both zones are 0..0.
      */
     fun updateZones(height: Int) {
+        topZoneStart = topOffset
+        topZoneEnd = topOffset + edgeZoneSize
         bottomZoneStart = height - bottomOffset - edgeZoneSize
         bottomZoneEnd = height - bottomOffset
     }

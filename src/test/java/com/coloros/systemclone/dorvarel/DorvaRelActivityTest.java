@@ -55,6 +55,8 @@ import app.privacy.StatementHelper;
 import app.clone.util.PasswordUtils;
 import app.clone.util.SystemCloneFeatures;
 import app.clone.util.SystemCloneUserManager;
+import eventbus.EventBus;
+import fold.FoldDeviceChecker;
 import guide.AddFingerprintFragment;
 import guide.CloneSuccessFragment;
 import guide.CreateCloneGuideFragment;
@@ -319,5 +321,29 @@ public class DorvaRelActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, tips.getVisibility());
         assertTrue(button(activity).isEnabled());
+        // the animation goes back to its first size and 80dp top margin
+        View animation = page(activity).requireView().findViewById(R.id.animation_view);
+        assertEquals(240, animation.getLayoutParams().width);
+        assertEquals(80, ((ViewGroup.MarginLayoutParams) animation.getLayoutParams()).topMargin);
+    }
+
+    @Test
+    public void foldDeviceKeepsTheAnimationWithinANarrowScreen() {
+        FoldDeviceChecker.setFoldDevice(true);
+        DorvaRelActivity activity = startAgreed();
+        View animation = page(activity).requireView().findViewById(R.id.animation_view);
+        assertEquals(400, animation.getLayoutParams().width);
+    }
+
+    @Test
+    public void statementCancelledThenLeftShowsNoDialogLaterAndLeavesTheBus() {
+        ActivityController<DorvaRelActivity> controller = Robolectric.buildActivity(DorvaRelActivity.class).setup();
+        assertTrue(EventBus.getInstance().isRegistered(controller.get()));
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(EventBus.getInstance().isRegistered(controller.get()));
     }
 }

@@ -131,6 +131,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getInstance().unregister(this)
         foldListener?.let { FoldDeviceChecker.unregisterFoldStatusListener(it) }
         // Unregistering is gated on the same API level as registering in setBackInterceptEnabled.
         backCallback?.let {
