@@ -59,12 +59,13 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     protected var buttonContainer2: View? = null
 
     /**
-     * These stay -1 until initImageView finds FrameLayout params on the animation view.
+     * The sizes stay -1 until initImageView finds FrameLayout params on the animation view.
      */
     protected var ANIMATION_VIEW__WITH = -1
     protected var ANIMATION_VIEW_HEIGHT = -1
     protected var ANIMATION_VIEW_SCALE_WITH = -1
     protected var ANIMATION_VIEW_SCALE_HEIGHT = -1
+    protected var ANIMATION_VIEW_TOP_MARGIN = 0
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private val dialogBuilder: AlertDialogBuilder by lazy { createDialogBuilder() }
@@ -132,10 +133,9 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     protected fun applyScaleLayout(isEnable: Boolean) {
         animationView?.let { view ->
             (view.layoutParams as? FrameLayout.LayoutParams)?.also { lp ->
-                val density = DarkModeUtils.getDensity(hostContext)
-                val defaultTopMargin = if (FoldDeviceChecker.isFoldDevice()) (-100 + 80 * density).toInt() else (80 * density).toInt()
+                val defaultTopMargin = ANIMATION_VIEW_TOP_MARGIN
                 // Scaled mode always uses a -100 top margin. Full size goes back to the margin that
-                // initImageView sets: 80dp, less 100px on fold devices.
+                // initImageView set.
                 val marginTop = if (isEnable) {
                     lp.width = ANIMATION_VIEW_SCALE_WITH
                     lp.height = ANIMATION_VIEW_SCALE_HEIGHT
@@ -179,6 +179,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
                 // applyScaleLayout(false) can restore them.
                 ANIMATION_VIEW__WITH = lp.width
                 ANIMATION_VIEW_HEIGHT = lp.height
+                ANIMATION_VIEW_TOP_MARGIN = lp.topMargin
 
                 // Scaled size is 80% of full size, truncated. For example, 240dp at density 3 is
                 // 720px, scaled to 576px.
