@@ -15,13 +15,13 @@ class ContextProvider {
 
     fun addListener(listener :ContextListener) {
         // A listener added after setContext is called at once with the current context, so it does
-        // not miss it.
+        // not miss it. It joins the set first, so a setContext on another thread in between still
+        // reaches it.
+        listeners.add(listener)
         val context = this.context
         if (context != null) {
             listener.onContextAvailable(context)
         }
-
-        listeners.add(listener)
     }
 
     fun clearContext() {
