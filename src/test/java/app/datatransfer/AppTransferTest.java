@@ -6,11 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.coloros.systemclone.TestDevice;
 import com.coloros.systemclone.datatransfer.R;
 import com.coloros.systemclone.datatransfer.view.activity.DataTransferActivity;
 import com.oplus.multiuser.OplusMultiUserManager;
@@ -40,12 +39,8 @@ public class AppTransferTest {
         PackageManager.reset();
         users = new PackageManager(RuntimeEnvironment.getApplication());
         for (String app : new String[]{"Notes", "Maps", "Clock"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = "com.example." + app.toLowerCase();
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = info.packageName;
-            info.applicationInfo.nonLocalizedLabel = app;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .installPackage(TestDevice.packageInfo("com.example." + app.toLowerCase(), app));
         }
         users.installExistingPackageAsUser("com.example.clock", OplusMultiUserManager.getCurrentUserId());
     }

@@ -48,14 +48,20 @@ public final class TestDevice {
     }
 
     public static void installAppPlatform(boolean enabled) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = APP_PLATFORM;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = APP_PLATFORM;
-        info.applicationInfo.nonLocalizedLabel = "App Platform";
+        PackageInfo info = packageInfo(APP_PLATFORM, "App Platform");
         info.applicationInfo.enabled = enabled;
         info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** An enabled package of that name and label, for the host's package manager to install. */
+    public static PackageInfo packageInfo(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        return info;
     }
 
     /** Creates the clone user as the framework would and returns its id. */

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.admin.DevicePolicyManager;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.content.res.Configuration;
@@ -305,11 +303,7 @@ public class DorvaRelActivityTest {
 
     @Test
     public void familyGuardDisablesCreationUntilTurnedOff() {
-        PackageInfo guard = new PackageInfo();
-        guard.packageName = "com.coloros.familyguard";
-        guard.applicationInfo = new ApplicationInfo();
-        guard.applicationInfo.packageName = guard.packageName;
-        shadowOf(app.getPackageManager()).installPackage(guard);
+        shadowOf(app.getPackageManager()).installPackage(TestDevice.packageInfo("com.coloros.familyguard", null));
         Settings.System.putInt(app.getContentResolver(), "oplus_system_family_defend", 0x100);
         DorvaRelActivity activity = startAgreed();
         View tips = page(activity).requireView().findViewById(R.id.top_tips_container);

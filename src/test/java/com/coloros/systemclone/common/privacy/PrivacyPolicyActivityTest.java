@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -157,13 +155,7 @@ public class PrivacyPolicyActivityTest {
 
     @Test
     public void savedBarNamesTheFileManagerAndItsViewOpensTheFolder() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.coloros.filemanager";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.nonLocalizedLabel = "Files";
-        info.applicationInfo.enabled = true;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).installPackage(TestDevice.packageInfo("com.coloros.filemanager", "Files"));
 
         PrivacyPolicyActivity activity = open();
         activity.findViewById(R.id.download).performClick();
