@@ -20,7 +20,7 @@ public final class IdentityTransformation<T> implements Transformation<T> {
 
     // Returns the given resource unchanged.
     @Override
-    public Resource<T> transform(Context context, Resource<T> resource, int i8, int i10) {
+    public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 

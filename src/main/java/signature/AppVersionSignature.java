@@ -21,7 +21,7 @@ public final class AppVersionSignature {
     /**
      * Returns the current app's package info, or null if it cannot be resolved.
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo packageInfo = null;
         try {
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -61,7 +61,7 @@ public final class AppVersionSignature {
     }
 
     public static Key createVersionSignature(Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
         String versionString = getVersionString(packageInfo);
         return new ObjectKey(versionString);
     }

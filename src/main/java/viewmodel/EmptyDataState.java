@@ -12,13 +12,13 @@ public class EmptyDataState implements TransferState {
         this.viewModel = transferViewModel;
     }
 
-    @Override // viewmodel.TransferState
-    public void onItemSelectChanged(boolean z7) {
+    @Override
+    public void onItemSelectChanged(boolean selected) {
         SystemCloneLog.errorMessage("EmptyDataState", "do nothing onSelectChanged in EmptyDataState");
     }
 
-    @Override // viewmodel.TransferState
-    public void onSelectAllChanged(int i8) {
+    @Override
+    public void onSelectAllChanged(int checkState) {
         SystemCloneLog.errorMessage("EmptyDataState", "do nothing onSelectAllChanged in EmptyDataState");
     }
 
@@ -26,7 +26,7 @@ public class EmptyDataState implements TransferState {
      * emptyVisible gets TRUE and listVisible gets FALSE, together with the provider's empty
      * message.
      */
-    @Override // viewmodel.TransferState
+    @Override
     public void enter() {
         this.viewModel.emptyVisible.setValue(Boolean.TRUE);
         this.viewModel.listVisible.setValue(Boolean.FALSE);

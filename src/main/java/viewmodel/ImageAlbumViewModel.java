@@ -34,18 +34,17 @@ public class ImageAlbumViewModel extends AndroidViewModel implements DataInitObs
      */
     public ImageAlbumViewModel(Application application) {
         super(application);
-        Context applicationContext = application.getApplicationContext();
-        this.context = applicationContext;
+        this.context = application.getApplicationContext();
         this.loading = new MutableLiveData<>(Boolean.FALSE);
         this.titleText = new MutableLiveData<>(this.context.getString(R.string.datatrans_title_image));
         this.emptyText = new MutableLiveData<>("");
     }
 
-    @Override // app.task.DataInitObserver
-    public void onCustomizeDataComplete(Object obj) {
+    @Override
+    public void onCustomizeDataComplete(Object result) {
     }
 
-    @Override // app.task.DataInitObserver
+    @Override
     public void onDataUpdate(ArrayList<TaskItem> arrayList) {
         this.loading.setValue(Boolean.TRUE);
         // Only an empty update touches emptyState and emptyText; a later non-empty update leaves
@@ -55,12 +54,12 @@ public class ImageAlbumViewModel extends AndroidViewModel implements DataInitObs
             this.emptyText.setValue(this.context.getString(R.string.datatrans_no_image));
         }
         // Each TaskItem becomes one AlbumItem, keeping order.
-        ArrayList<AlbumItem> arrayList2 = new ArrayList<>();
+        ArrayList<AlbumItem> albumItems = new ArrayList<>();
         Iterator<TaskItem> it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(new AlbumItem(it.next()));
+            albumItems.add(new AlbumItem(it.next()));
         }
-        this.images.setValue(arrayList2);
+        this.images.setValue(albumItems);
     }
 
     public MutableLiveData<ArrayList<AlbumItem>> getImageList() {
@@ -76,9 +75,8 @@ public class ImageAlbumViewModel extends AndroidViewModel implements DataInitObs
             this.loading = new MutableLiveData<>();
             this.images = new MutableLiveData<>(new ArrayList());
             this.emptyState = new MutableLiveData<>();
-            DataInitTask task = new ImageDataInitTask(this.context, dataTransferOption.direction, this);
-            this.loader = task;
-            task.start();
+            this.loader = new ImageDataInitTask(this.context, dataTransferOption.direction, this);
+            this.loader.start();
             return;
         }
         SystemCloneLog.info("ImageAlbumViewModel", "mData != null, not init");

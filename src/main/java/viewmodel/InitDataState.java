@@ -9,13 +9,13 @@ public class InitDataState implements TransferState {
         this.viewModel = transferViewModel;
     }
 
-    @Override // viewmodel.TransferState
-    public void onItemSelectChanged(boolean z7) {
+    @Override
+    public void onItemSelectChanged(boolean selected) {
         SystemCloneLog.errorMessage("InitDataState", "do nothing onSelectChanged in InitDataState");
     }
 
-    @Override // viewmodel.TransferState
-    public void onSelectAllChanged(int i8) {
+    @Override
+    public void onSelectAllChanged(int checkState) {
         SystemCloneLog.errorMessage("InitDataState", "do nothing onSelectAllChanged in InitDataState");
     }
 
@@ -23,11 +23,10 @@ public class InitDataState implements TransferState {
      * Resets the selection and turns everything off until data arrives: count 0, checkState 0, and
      * list, empty view and start all FALSE.
      */
-    @Override // viewmodel.TransferState
+    @Override
     public void enter() {
-        TransferViewModel transferViewModel = this.viewModel;
-        transferViewModel.selectedCount = 0;
-        transferViewModel.titleText.setValue(transferViewModel.textProvider.getTitle());
+        this.viewModel.selectedCount = 0;
+        this.viewModel.titleText.setValue(this.viewModel.textProvider.getTitle());
         // Counts whatever items holds now; right after init that is an empty list, so 0.
         this.viewModel.countText.setValue(this.viewModel.textProvider.getTotalCountText(this.viewModel.items.getValue().size()));
         this.viewModel.checkState.setValue(0);

@@ -9,13 +9,13 @@ public class TransferDataState implements TransferState {
         this.viewModel = transferViewModel;
     }
 
-    @Override // viewmodel.TransferState
-    public void onItemSelectChanged(boolean z7) {
+    @Override
+    public void onItemSelectChanged(boolean selected) {
         SystemCloneLog.errorMessage("TransferDataState", "do nothing onSelectChanged in TransferDataState");
     }
 
-    @Override // viewmodel.TransferState
-    public void onSelectAllChanged(int i8) {
+    @Override
+    public void onSelectAllChanged(int checkState) {
         SystemCloneLog.errorMessage("TransferDataState", "do nothing onSelectAllChanged in TransferDataState");
     }
 
@@ -23,7 +23,7 @@ public class TransferDataState implements TransferState {
      * Locks selection and start during a transfer. Because pendingAction is cleared, a later
      * failure only leaves this state if onFailure sets it to 1.
      */
-    @Override // viewmodel.TransferState
+    @Override
     public void enter() {
         this.viewModel.hasItems.setValue(Boolean.FALSE);
         this.viewModel.startEnabled.setValue(Boolean.FALSE);

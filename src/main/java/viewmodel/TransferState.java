@@ -6,7 +6,7 @@ package viewmodel;
 public interface TransferState {
     void enter();
 
-    void onItemSelectChanged(boolean z7);
+    void onItemSelectChanged(boolean selected);
 
-    void onSelectAllChanged(int i8);
+    void onSelectAllChanged(int checkState);
 }

@@ -65,18 +65,16 @@ public class TransferViewModel extends AndroidViewModel implements DataInitObser
      */
     public TransferViewModel(Application application) {
         super(application);
-        Integer num = 0;
-        this.selectAllState = new MutableLiveData<>(num);
-        this.actionState = new MutableLiveData<>(num);
-        Boolean bool = Boolean.FALSE;
-        this.startEnabled = new MutableLiveData<>(bool);
+        this.selectAllState = new MutableLiveData<>(0);
+        this.actionState = new MutableLiveData<>(0);
+        this.startEnabled = new MutableLiveData<>(Boolean.FALSE);
         this.titleText = new MutableLiveData<>("");
         this.countText = new MutableLiveData<>("");
-        this.checkState = new MutableLiveData<>(num);
-        this.hasItems = new MutableLiveData<>(bool);
+        this.checkState = new MutableLiveData<>(0);
+        this.hasItems = new MutableLiveData<>(Boolean.FALSE);
         this.subtitleText = new MutableLiveData<>("");
         this.messageText = new MutableLiveData<>("");
-        this.showDialog = new MutableLiveData<>(bool);
+        this.showDialog = new MutableLiveData<>(Boolean.FALSE);
         this.extras = new HashMap<>();
         this.initState = new InitDataState(this);
         this.emptyState = new EmptyDataState(this);
@@ -96,7 +94,7 @@ public class TransferViewModel extends AndroidViewModel implements DataInitObser
         if (this.dataConfig.transferMode == 0) {
             Iterator<Integer> it = this.selectedIds.iterator();
             while (it.hasNext()) {
-                this.items.getValue().get(it.next().intValue()).setTransferred(true);
+                this.items.getValue().get(it.next()).setTransferred(true);
             }
         }
     }
@@ -108,14 +106,14 @@ public class TransferViewModel extends AndroidViewModel implements DataInitObser
     /**
      * Routed to the current state, so the same event acts differently per screen.
      */
-    @Override // item.SelectionListener
-    public void onSelectChanged(boolean z7) {
-        this.state.onItemSelectChanged(z7);
+    @Override
+    public void onSelectChanged(boolean selected) {
+        this.state.onItemSelectChanged(selected);
     }
 
-    @Override // app.task.DataTransferObserver
-    public void onProgress(int i8) {
-        this.selectAllState.setValue(Integer.valueOf(i8));
+    @Override
+    public void onProgress(int progress) {
+        this.selectAllState.setValue(progress);
     }
 
     public MutableLiveData<ArrayList<FileItem>> getItems() {
@@ -130,23 +128,23 @@ public class TransferViewModel extends AndroidViewModel implements DataInitObser
         return this.actionState;
     }
 
-    @Override // app.task.DataInitObserver
-    public void onCustomizeDataComplete(Object obj) {
+    @Override
+    public void onCustomizeDataComplete(Object result) {
         // Null results are ignored, and resultData keeps its last value.
-        if (obj != null) {
-            this.resultData.setValue(obj);
+        if (result != null) {
+            this.resultData.setValue(result);
         }
     }
 
-    @Override // app.task.DataInitObserver
+    @Override
     public void onDataUpdate(ArrayList<TaskItem> arrayList) {
         // Replaces the whole item list, then picks the empty or selected state by its size.
-        ArrayList<FileItem> arrayList2 = new ArrayList<>();
+        ArrayList<FileItem> fileItems = new ArrayList<>();
         Iterator<TaskItem> it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(new FileItem(it.next(), this));
+            fileItems.add(new FileItem(it.next(), this));
         }
-        this.items.setValue(arrayList2);
+        this.items.setValue(fileItems);
         if (this.items.getValue().size() == 0) {
             setState(this.emptyState);
         } else {
@@ -161,16 +159,16 @@ public class TransferViewModel extends AndroidViewModel implements DataInitObser
         this.transferController.cancel();
     }
 
-    @Override // app.task.DataTransferObserver
-    public void onFailure(int i8, ArrayList<Integer> arrayList) {
+    @Override
+    public void onFailure(int failureCode, ArrayList<Integer> arrayList) {
         // Indices are applied as on success; pendingAction keeps the failure code and actionState
         // becomes 3.
         updateSelection(arrayList);
-        this.pendingAction = i8;
+        this.pendingAction = failureCode;
         this.actionState.setValue(3);
     }
 
-    @Override // app.task.DataTransferObserver
+    @Override
     public void onSuccess(ArrayList<Integer> arrayList) {
         updateSelection(arrayList);
         this.actionState.setValue(2);
@@ -186,9 +184,8 @@ public class TransferViewModel extends AndroidViewModel implements DataInitObser
             this.emptyVisible = new MutableLiveData<>();
             this.items = new MutableLiveData<>(new ArrayList());
             this.resultData = new MutableLiveData<>(new Object());
-            DataTransferTask task = TransferTaskFactory.INSTANCE.createTransferTask(this.context, dataTransferOption, this, this);
-            this.transferController = task;
-            task.start();
+            this.transferController = TransferTaskFactory.INSTANCE.createTransferTask(this.context, dataTransferOption, this, this);
+            this.transferController.start();
             setState(this.initState);
             return;
         }
@@ -210,13 +207,13 @@ public class TransferViewModel extends AndroidViewModel implements DataInitObser
         // actionState codes: 1 transferring, 2 success, 3 failure, 0 idle. After success the list
         // screen returns; after failure it returns only when pendingAction is 1, otherwise the
         // state stays unchanged. actionState is always reset to 0.
-        if (this.actionState.getValue().intValue() == 2) {
+        if (this.actionState.getValue() == 2) {
             if (this.items.getValue().size() == 0) {
                 setState(this.emptyState);
             } else {
                 setState(this.selectedState);
             }
-        } else if (this.actionState.getValue().intValue() == 3 && this.pendingAction == 1) {
+        } else if (this.actionState.getValue() == 3 && this.pendingAction == 1) {
             if (this.items.getValue().size() == 0) {
                 setState(this.emptyState);
             } else {
@@ -236,11 +233,11 @@ public class TransferViewModel extends AndroidViewModel implements DataInitObser
         // The key is the item's position in items and the value its TaskItem; only selected,
         // untransferred items are sent.
         HashMap<Integer, TaskItem> hashMap = new HashMap<>();
-        ArrayList<FileItem> e10 = this.items.getValue();
-        for (int i8 = 0; i8 < e10.size(); i8++) {
-            FileItem fileItem = e10.get(i8);
+        ArrayList<FileItem> fileItems = this.items.getValue();
+        for (int i = 0; i < fileItems.size(); i++) {
+            FileItem fileItem = fileItems.get(i);
             if (!fileItem.transferred && fileItem.selected) {
-                hashMap.put(Integer.valueOf(i8), fileItem.taskItem);
+                hashMap.put(i, fileItem.taskItem);
             }
         }
         // With nothing to send, only a warning is logged and the state stays unchanged.

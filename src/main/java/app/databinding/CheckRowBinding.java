@@ -305,8 +305,8 @@ public class CheckRowBinding extends CheckableRowBinding {
         }
 
         @Override
-        public void onClick(View arg0) {
-            model.onCheckBoxClick(arg0);
+        public void onClick(View view) {
+            model.onCheckBoxClick(view);
         }
     }
 }

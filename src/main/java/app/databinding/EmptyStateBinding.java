@@ -45,7 +45,7 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int localFieldId, Object data) {
         // Any other variable id does not belong to this layout and is reported as not handled.
         if (BindingIds.text != localFieldId) {
@@ -65,7 +65,7 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -74,14 +74,13 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = this.text;
         // Mask 3 covers both a new text and a full invalidation.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.messageView, str);
+            TextViewBindingAdapter.setText(this.messageView, this.text);
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -91,7 +90,7 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
@@ -99,7 +98,7 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int index, Object data, int localFieldId) {
         // No observable fields are registered, so a field change never triggers a rebind.
         return false;

@@ -69,7 +69,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
         this.appBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int localFieldId, Object data) {
         // Only albumViewModel belongs here. Other ids return false.
         if (BindingIds.albumViewModel != localFieldId) {
@@ -79,7 +79,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
         return true;
     }
 
-    @Override // app.databinding.RecyclerPageBaseBinding
+    @Override
     public void setState(ImageAlbumViewModel viewModel) {
         this.state = viewModel;
         synchronized (this) {
@@ -132,7 +132,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -305,7 +305,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // This sets the flags rather than ORing them in. 32 alone suffices because every mask
@@ -317,7 +317,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int index, Object data, int localFieldId) {
         // Go by index, not by handler name. 0 is loading (bit 1), 1 titleText (bit 2), 2
         // emptyState (bit 4) and 3 emptyText (bit 8).

@@ -82,7 +82,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         this.appBarBinding.setLifecycleOwner(owner);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int localFieldId, Object data) {
         // Only the transferViewModel variable belongs to this layout. Other ids return false.
         if (BindingIds.transferViewModel != localFieldId) {
@@ -92,7 +92,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         return true;
     }
 
-    @Override // app.databinding.TransferPageBaseBinding
+    @Override
     public void setState(TransferViewModel viewModel) {
         this.mState = viewModel;
         synchronized (this) {
@@ -165,7 +165,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -383,7 +383,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // This sets the flags rather than ORing them in. 128 alone is enough because every
@@ -395,7 +395,7 @@ public class TransferPageBinding extends TransferPageBaseBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int index, Object data, int localFieldId) {
         // Go by index, not by handler name. Index 0 is subtitleText (bit 1), 1 emptyVisible (2), 2
         // listVisible (4), 3 titleText (8), 4 messageText (16) and 5 startEnabled (32).

@@ -455,7 +455,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
                 if (transferOption.transferMode == 1) {
                     adapter.removeItems(viewModel.selectedIds);
                     if (isListRefreshEnabled()) {
-                        updateSections((ArrayList<FileItem>) viewModel.getItems().getValue());
+                        updateSections(viewModel.getItems().getValue());
                         if (fastScroller != null) {
                             fastScroller.setSectionTitleVisible(false);
                         }

@@ -174,7 +174,7 @@ public class CheckBoxAdapter extends BindingRecyclerAdapter implements DragSelec
     int count = 0;
     for (int i = 0; i < selectedItems.size(); i++) {
       // Every removal moves the later positions up by one
-      int index = selectedItems.get(i).intValue() - count;
+      int index = selectedItems.get(i) - count;
       items.remove(index);
       notifyItemRangeRemoved(index, 1);
       count++;
