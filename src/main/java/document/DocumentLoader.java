@@ -48,7 +48,7 @@ public class DocumentLoader extends BaseMediaLoader {
 
     @Override
     public Uri getContentUri() {
-        return MediaStore.Files.getContentUri("external");
+        return MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
     }
 
     @Override
@@ -59,33 +59,33 @@ public class DocumentLoader extends BaseMediaLoader {
         if (mDirection == 0) {
             uri = UriUtils.toOwnerUri(uri);
         }
-        StringBuilder bi = new StringBuilder();
-        bi.append("mime_type").append(" in (");
+        StringBuilder selection = new StringBuilder();
+        selection.append(MediaStore.MediaColumns.MIME_TYPE).append(" in (");
         // Builds one placeholder per MIME type, with commas only between them. With 7 types this
         // gives "mime_type in (?, ?, ?, ?, ?, ?, ?)".
         for (int i = 0; i < MIME_TYPES.length; i++) {
             if (i == MIME_TYPES.length - 1) {
-                bi.append("?");
+                selection.append("?");
             } else {
-                bi.append("?, ");
+                selection.append("?, ");
             }
         }
-        bi.append(")");
+        selection.append(")");
 
-        Cursor query = null;
+        Cursor cursor = null;
         ArrayList<TaskItem> taskItems = new ArrayList<>();
         try {
             // No sort order is given, so items arrive in the provider's default order.
-            query = mContext.getContentResolver().query(uri, BaseMediaItem.PROJECTION.toArray(new String[0]), bi.toString(), MIME_TYPES, null);
-            while (query.moveToNext()) {
+            cursor = mContext.getContentResolver().query(uri, BaseMediaItem.PROJECTION.toArray(new String[0]), selection.toString(), MIME_TYPES, null);
+            while (cursor.moveToNext()) {
                 DocumentItem documentItem = new DocumentItem();
-                documentItem.loadFromCursor(mContext, query, uri);
+                documentItem.loadFromCursor(mContext, cursor, uri);
                 taskItems.add(documentItem);
             }
         } catch (Exception e) {
             SystemCloneLog.errorMessage("DocumentTransfer", "onInitData failed! e=" + e.toString());
         } finally {
-            AppUtils.closeCursorQuietly(query);
+            AppUtils.closeCursorQuietly(cursor);
         }
         return taskItems;
     }

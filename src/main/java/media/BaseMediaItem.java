@@ -45,8 +45,8 @@ public class BaseMediaItem extends TaskItem {
         mDisplayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME));
         mMimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE));
         size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE));
-        int mediaType = cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE);
-        mMediaType = mediaType < 0 ? 0 : cursor.getInt(mediaType);
+        int mediaTypeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE);
+        mMediaType = mediaTypeIndex < 0 ? 0 : cursor.getInt(mediaTypeIndex);
         text = mDisplayName;
         title = Formatter.formatFileSize(context, size);
     }

@@ -32,7 +32,7 @@ public final class UiModeSignature implements Key {
         signature.updateDiskCacheKey(messageDigest);
         // The night-mode value is written as four bytes after the version signature's bytes, so
         // keys that differ only in theme give different digests.
-        messageDigest.update(ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(uiMode).array());
+        messageDigest.update(ByteBuffer.allocate(Integer.BYTES).putInt(uiMode).array());
     }
 
     @Override

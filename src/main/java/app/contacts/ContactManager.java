@@ -29,7 +29,7 @@ public class ContactManager {
 
     /**
      * Columns for the contact list query. The last-updated timestamp is read as a string and
-     * carried in formattedName.
+     * carried in lastUpdated.
      */
     public static final String[] CONTACT_PROJECTION = new String[]{
             ContactsContract.Data._ID,
@@ -74,8 +74,7 @@ public class ContactManager {
     public static ArrayList<TaskItem> loadContactInfoList(Context context, boolean userRestored) {
         ArrayList<TaskItem> resultList = new ArrayList<>();
 
-        Uri contactsUri = Uri.parse("content://com.android.contacts/contacts");
-        Uri baseUri = UriUtils.toOwnerUriIfNeeded(contactsUri, userRestored);
+        Uri baseUri = UriUtils.toOwnerUriIfNeeded(ContactsContract.Contacts.CONTENT_URI, userRestored);
 
         Cursor cursor = null;
         try {
@@ -98,11 +97,9 @@ public class ContactManager {
                 Uri detailUri = Uri.withAppendedPath(lookupUri,
                         ContactsContract.Contacts.Entity.CONTENT_DIRECTORY);
                 vcard.text = cursor.getString(displayNameIndex);
-                // The photo field holds the entities directory URI, not a photo URI. Both
-                // loadContactIcon and loadContactDetails query it, so it must stay the directory
-                // URI.
-                vcard.photo = UriUtils.toOwnerUriIfNeeded(detailUri, userRestored);
-                vcard.formattedName = cursor.getString(lastUpdateIndex);
+                // Both loadContactIcon and loadContactDetails query the entities directory.
+                vcard.entitiesUri = UriUtils.toOwnerUriIfNeeded(detailUri, userRestored);
+                vcard.lastUpdated = cursor.getString(lastUpdateIndex);
 
                 resultList.add(vcard);
             }
@@ -120,7 +117,7 @@ public class ContactManager {
      * column. Errors are logged, and any photos added before the error stay on contact.
      */
     public static void loadContactIcon(Context context, VCard contact) {
-        Uri baseUri = contact.photo;
+        Uri baseUri = contact.entitiesUri;
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(
@@ -159,13 +156,13 @@ public class ContactManager {
     }
 
     /**
-     * Fills contact from every data row under contact.photo, appending one entry per row. A
+     * Fills contact from every data row under contact.entitiesUri, appending one entry per row. A
      * contact with two phone rows therefore gets two phones. A null or empty cursor returns at
      * once and leaves contact unchanged. An exception on any row is logged and stops the scan;
      * entries added from earlier rows are kept.
      */
     public static void loadContactDetails(Context context, VCard contact) {
-        Uri baseUri = contact.photo;
+        Uri baseUri = contact.entitiesUri;
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(
@@ -512,10 +509,10 @@ public class ContactManager {
      */
     public static List<List<VCard>> splitContactList(List<VCard> contacts) {
         int size = contacts.size();
-        int eachPercent = size / 2;
+        int half = size / 2;
         List<List<VCard>> lists = new ArrayList<>(2);
-        lists.add(contacts.subList(0, eachPercent));
-        lists.add(contacts.subList(eachPercent, size));
+        lists.add(contacts.subList(0, half));
+        lists.add(contacts.subList(half, size));
         return lists;
     }
 
@@ -615,9 +612,9 @@ public class ContactManager {
 
     public static java.util.ArrayList<ContentProviderOperation> buildPhoneOperations(VCard contact, int rawContactIndex) {
         ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
-        // zoom stays true only until the first row is built, so only the first phone gets
+        // isFirst stays true only until the first row is built, so only the first phone gets
         // IS_PRIMARY. The order returned by getPhones decides which phone that is.
-        boolean zoom = true;
+        boolean isFirst = true;
         for (VCard.Phone phone : contact.getPhones()) {
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                     .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawContactIndex)
@@ -625,8 +622,8 @@ public class ContactManager {
                     .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, phone.getType())
                     .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phone.getNumber())
                     .withValue(ContactsContract.CommonDataKinds.Phone.LABEL, phone.getLabel());
-            if (zoom) {
-                zoom = false;
+            if (isFirst) {
+                isFirst = false;
                 builder = builder.withValue(ContactsContract.Data.IS_PRIMARY, 1);
             }
             operationList.add(builder.build());
@@ -637,7 +634,7 @@ public class ContactManager {
     public static java.util.ArrayList<ContentProviderOperation> buildEmailOperations(VCard contact, int rawContactIndex) {
         ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
         // As with phones, only the first email returned by getEmails is marked primary.
-        boolean zoom = true;
+        boolean isFirst = true;
         for (VCard.Email email : contact.getEmails()) {
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                     .withValueBackReference(ContactsContract.CommonDataKinds.Email.RAW_CONTACT_ID, rawContactIndex)
@@ -645,8 +642,8 @@ public class ContactManager {
                     .withValue(ContactsContract.CommonDataKinds.Email.TYPE, email.getType())
                     .withValue(ContactsContract.CommonDataKinds.Email.LABEL, email.getLabel())
                     .withValue(ContactsContract.CommonDataKinds.Email.ADDRESS, email.getAddress());
-            if (zoom) {
-                zoom = false;
+            if (isFirst) {
+                isFirst = false;
                 builder = builder.withValue(ContactsContract.Data.IS_PRIMARY, 1);
             }
             operationList.add(builder.build());
@@ -657,7 +654,7 @@ public class ContactManager {
     public static java.util.ArrayList<ContentProviderOperation> buildWebsiteOperations(VCard contact, int rawContactIndex) {
         ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
         // Only the first website is marked primary.
-        boolean zoom = true;
+        boolean isFirst = true;
         for (VCard.Website website : contact.getWebsites()) {
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                     .withValueBackReference(ContactsContract.CommonDataKinds.Website.RAW_CONTACT_ID, rawContactIndex)
@@ -665,8 +662,8 @@ public class ContactManager {
                     .withValue(ContactsContract.CommonDataKinds.Website.TYPE, website.getType())
                     .withValue(ContactsContract.CommonDataKinds.Website.LABEL, website.getLabel())
                     .withValue(ContactsContract.CommonDataKinds.Website.URL, website.getUrl());
-            if (zoom) {
-                zoom = false;
+            if (isFirst) {
+                isFirst = false;
                 builder = builder.withValue(ContactsContract.Data.IS_PRIMARY, 1);
             }
             operationList.add(builder.build());
@@ -694,7 +691,7 @@ public class ContactManager {
             VCard contact, int rawContactIndex) {
         ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
         // Only the first address is marked primary.
-        boolean zoom = true;
+        boolean isFirst = true;
         for (VCard.Address address : contact.getAddresses()) {
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                     .withValueBackReference(ContactsContract.CommonDataKinds.StructuredPostal.RAW_CONTACT_ID, rawContactIndex)
@@ -703,8 +700,8 @@ public class ContactManager {
                     .withValue(ContactsContract.CommonDataKinds.StructuredPostal.TYPE, address.getType())
                     .withValue(ContactsContract.CommonDataKinds.StructuredPostal.LABEL, address.getLabel())
                     .withValue(ContactsContract.CommonDataKinds.StructuredPostal.FORMATTED_ADDRESS, address.getValue());
-            if (zoom) {
-                zoom = false;
+            if (isFirst) {
+                isFirst = false;
                 builder = builder.withValue(ContactsContract.Data.IS_PRIMARY, 1);
             }
             operationList.add(builder.build());
@@ -715,7 +712,7 @@ public class ContactManager {
     public static java.util.ArrayList<ContentProviderOperation> buildEventOperations(VCard contact, int rawContactIndex) {
         ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
         // Only the first event is marked primary.
-        boolean zoom = true;
+        boolean isFirst = true;
         for (VCard.Event event : contact.getEvents()) {
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                     .withValueBackReference(ContactsContract.CommonDataKinds.Event.RAW_CONTACT_ID, rawContactIndex)
@@ -724,8 +721,8 @@ public class ContactManager {
                     .withValue(ContactsContract.CommonDataKinds.Event.TYPE, event.getType())
                     .withValue(ContactsContract.CommonDataKinds.Event.LABEL, event.getLabel())
                     .withValue(ContactsContract.CommonDataKinds.Event.START_DATE, event.getDate());
-            if (zoom) {
-                zoom = false;
+            if (isFirst) {
+                isFirst = false;
                 builder = builder.withValue(ContactsContract.Data.IS_PRIMARY, 1);
             }
             operationList.add(builder.build());
@@ -737,7 +734,7 @@ public class ContactManager {
         ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
         // Only the first IM is marked primary. PROTOCOL and CUSTOM_PROTOCOL mirror how
         // loadContactDetails reads them.
-        boolean zoom = true;
+        boolean isFirst = true;
         for (VCard.InstantMessenger im : contact.getIms()) {
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                     .withValueBackReference(ContactsContract.CommonDataKinds.Im.RAW_CONTACT_ID, rawContactIndex)
@@ -745,8 +742,8 @@ public class ContactManager {
                     .withValue(ContactsContract.CommonDataKinds.Im.PROTOCOL, im.getType())
                     .withValue(ContactsContract.CommonDataKinds.Im.DATA, im.getHandle())
                     .withValue(ContactsContract.CommonDataKinds.Im.CUSTOM_PROTOCOL, im.getLabel());
-            if (zoom) {
-                zoom = false;
+            if (isFirst) {
+                isFirst = false;
                 builder = builder.withValue(ContactsContract.Data.IS_PRIMARY, 1);
             }
             operationList.add(builder.build());
@@ -757,14 +754,14 @@ public class ContactManager {
     public static java.util.ArrayList<ContentProviderOperation> buildNoteOperations(VCard contact, int rawContactIndex) {
         ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
         // Only the first note is marked primary.
-        boolean zoom = true;
+        boolean isFirst = true;
         for (VCard.Note note : contact.getNotes()) {
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                     .withValueBackReference(ContactsContract.CommonDataKinds.Note.RAW_CONTACT_ID, rawContactIndex)
                     .withValue(ContactsContract.CommonDataKinds.Note.MIMETYPE, ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE)
                     .withValue(ContactsContract.CommonDataKinds.Note.NOTE, note.getText());
-            if (zoom) {
-                zoom = false;
+            if (isFirst) {
+                isFirst = false;
                 builder = builder.withValue(ContactsContract.Data.IS_PRIMARY, 1);
             }
             operationList.add(builder.build());

@@ -12,9 +12,9 @@ import app.task.TaskItem;
 public class VCard extends TaskItem {
 	
 	/**
-	 * formattedName and photo are not set by initFields and stay null until assigned.
+	 * lastUpdated and entitiesUri are not set by initFields and stay null until assigned.
 	 */
-	public String formattedName;
+	public String lastUpdated;
 	public ArrayList<Name> names;
 	public ArrayList<Nickname> nicknames;
 	public ArrayList<Phone> phones;
@@ -27,10 +27,8 @@ public class VCard extends TaskItem {
 	public ArrayList<Note> notes;
 	public ArrayList<Website> websites;
 	public ArrayList<Identifier> identifiers;
-	/**
-	 * This Uri is kept apart from the photos list, which holds raw image bytes.
-	 */
-	public Uri photo;
+	/** The contact's entities directory, from which its photos and details are read. */
+	public Uri entitiesUri;
     public String revision;
     public String productId;
     
@@ -57,7 +55,7 @@ public class VCard extends TaskItem {
     /**
      * This is final because the constructor calls it, and an override would run before subclass
      * fields are set. Calling it again replaces every list with a new empty one and resets
-     * revision and productId to "". formattedName and photo are left as they were.
+     * revision and productId to "". lastUpdated and entitiesUri are left as they were.
      */
     public final void initFields() {
         names = new ArrayList<Name>();
@@ -164,7 +162,7 @@ public class VCard extends TaskItem {
     
     /**
      * Sections come in a fixed order. Only the name lines lack a leading newline, so a card with
-     * no names starts with one. Photos, identifiers, formattedName, photo, revision and productId
+     * no names starts with one. Photos, identifiers, lastUpdated, entitiesUri, revision and productId
      * are left out. Emails, events, ims and addresses print their label, not their value.
      */
     @Override

@@ -41,10 +41,9 @@ public abstract class DataInitTask {
     }
 
     public void start() {
-        DataInitTask dataInitTask = this;
         // A fresh runner is created on each start, and cancel stops only the latest one.
         this.runner = createTaskRunner();
-        this.runner.post(() -> dataInitTask.notifyAllData());
+        this.runner.post(this::notifyAllData);
     }
 
     public TaskRunner createTaskRunner() {
@@ -75,15 +74,13 @@ public abstract class DataInitTask {
     }
 
     public final void postCustomizeData(Object customizeData) {
-        DataInitTask dataInitTask = this;
         MainThreadPoster.post(this.context,
-                () -> dataInitTask.notifyCustomizeData(customizeData));
+                () -> notifyCustomizeData(customizeData));
     }
 
     public final void postDataUpdate(ArrayList<TaskItem> dataItems) {
-        DataInitTask dataInitTask = this;
         MainThreadPoster.post(this.context,
-        () -> dataInitTask.notifyDataUpdate(dataItems));
+        () -> notifyDataUpdate(dataItems));
     }
 
     public abstract ArrayList<TaskItem> loadDataItems();

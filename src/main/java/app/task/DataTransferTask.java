@@ -30,21 +30,6 @@ public abstract class DataTransferTask extends DataInitTask {
         this.transferType = type;
     }
 
-    public static void failTransferStatic(
-        DataTransferTask task,
-        int errorCode,
-        ArrayList<Integer> transferredItems
-    ) {
-        task.reportTransferFailed(errorCode, transferredItems);
-    }
-
-    public static void succeedTransferStatic(
-        DataTransferTask task,
-        ArrayList<Integer> transferredItems
-    ) {
-        task.reportTransferSuccess(transferredItems);
-    }
-
     /**
      * Stats are reported with result 1 before the observer callback is posted to the main thread.
      * transferResults must be non-null because its size is reported.
@@ -55,8 +40,8 @@ public abstract class DataTransferTask extends DataInitTask {
     ) {
         long now = System.currentTimeMillis();
         // Elapsed milliseconds since doTransfer set startTime.
-        long timeInFuture = now - startTime;
-        String message = "transfer failed! costTime=" + timeInFuture;
+        long costTime = now - startTime;
+        String message = "transfer failed! costTime=" + costTime;
         SystemCloneLog.debug("DataTransfer", message);
         HashMap<String, String> stats = createStatsBuilder()
                 .setTransType(transferType)
@@ -64,7 +49,7 @@ public abstract class DataTransferTask extends DataInitTask {
                 .setTransResult(1)
                 .setTransFailedReason(transferErrorCode)
                 .setTransCount(transferResults.size())
-                .setTransTime(timeInFuture)
+                .setTransTime(costTime)
                 .getParams();
         DCSUtils.reportTransferDataEvent(context, stats);
         MainThreadPoster.post(
@@ -82,16 +67,15 @@ public abstract class DataTransferTask extends DataInitTask {
      * Same flow as failure, but with result 0 and no failure reason.
      */
     public final void reportTransferSuccess(ArrayList<Integer> transferResults) {
-        long timeStamp = System.currentTimeMillis();
-        long offsetTime = timeStamp - startTime;
-        String message = "transfer success! costTime=" + offsetTime;
+        long costTime = System.currentTimeMillis() - startTime;
+        String message = "transfer success! costTime=" + costTime;
         SystemCloneLog.debug("DataTransfer", message);
         HashMap<String, String> stats = createStatsBuilder()
                 .setTransType(transferType)
                 .setTransScene(dataType)
                 .setTransResult(0)
                 .setTransCount(transferResults.size())
-                .setTransTime(offsetTime)
+                .setTransTime(costTime)
                 .getParams();
         DCSUtils.reportTransferDataEvent(context, stats);
         MainThreadPoster.post(context,
@@ -134,17 +118,13 @@ public abstract class DataTransferTask extends DataInitTask {
 
             @Override
             public void onSuccess(ArrayList<Integer> transferredItems) {
-                succeedTransferStatic(DataTransferTask.this, transferredItems);
+                reportTransferSuccess(transferredItems);
                 onTransferComplete(true);
             }
 
             @Override
             public void onFailure(int errorCode, ArrayList<Integer> transferredItems) {
-                DataTransferTask.failTransferStatic(
-                        DataTransferTask.this,
-                        errorCode,
-                        transferredItems
-                );
+                reportTransferFailed(errorCode, transferredItems);
                 onTransferComplete(false);
             }
         });
@@ -163,8 +143,8 @@ public abstract class DataTransferTask extends DataInitTask {
         this.transferProgress = 0;
         this.startTime = System.currentTimeMillis();
         this.prepareTransfer(items);
-        boolean isFailureOnStart = items != null && items.size() > 0;
-        if (isFailureOnStart) {
+        boolean hasItems = items != null && items.size() > 0;
+        if (hasItems) {
             transferItems(items, this.runner, observer);
         }
         else
@@ -184,10 +164,9 @@ public abstract class DataTransferTask extends DataInitTask {
             HashMap<Integer, TaskItem> items,
             DataTransferObserver observer
     ) {
-        DataTransferTask dataTransferTask = this;
         // This replaces the current runner, so a later cancel stops the transfer runner.
         this.runner = createTransferRunner();
-        this.runner.post(() -> dataTransferTask.doTransfer(items, observer));
+        this.runner.post(() -> doTransfer(items, observer));
     }
 
     public final void notifyTransferFailed(int errorCode, ArrayList<Integer> transferredItems) {

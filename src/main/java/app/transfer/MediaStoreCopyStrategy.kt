@@ -23,14 +23,14 @@ import java.io.OutputStream
  *
  */
 class MediaStoreCopyStrategy(
-    transScene: Int, tableUri: Uri,
+    direction: Int, tableUri: Uri,
     private val relativePath: String
 ) : TransferStrategy {
 
     /**
-     * Scene 1 uses the converted table for every insert and query below.
+     * Direction 1 uses the converted table for every insert and query below.
      */
-    private val tableUri: Uri = if (transScene == 1) UriUtils.toOwnerUri(tableUri) else tableUri
+    private val tableUri: Uri = if (direction == 1) UriUtils.toOwnerUri(tableUri) else tableUri
 
     override fun copyFile(
         context: Context,

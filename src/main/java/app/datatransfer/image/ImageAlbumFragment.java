@@ -149,7 +149,7 @@ public class ImageAlbumFragment extends ToolbarFragment {
 
         Intent intent = getActivity().getIntent();
         // The option comes from the host activity's intent. If it is absent, the host is finished.
-        transferOption = (DataTransferOption) IntentUtils.getSafeParcelableExtra(intent, "key_transfer_option");
+        transferOption = IntentUtils.getSafeParcelableExtra(intent, "key_transfer_option");
         if (transferOption == null) {
             SystemCloneLog.errorMessage("ImageAlbumFragment", "option is null, finish!");
             finishActivity();

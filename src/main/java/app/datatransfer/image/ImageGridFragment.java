@@ -43,7 +43,7 @@ public class ImageGridFragment extends TransferBaseFragment {
     public TransferBaseFragment.ConfirmInfo createConfirmInfo() {
         ConfirmInfo baseInfo = new ConfirmInfo();
         if (transferOption.direction == 0) {
-            // transferCount both chooses the plural form and fills the number in the message.
+            // selectedCount both chooses the plural form and fills the number in the message.
             baseInfo.message = hostContext.getResources().getQuantityString(R.plurals.datatrans_cfm_dialog_pos_trans_in_image, viewModel.selectedCount, viewModel.selectedCount);
         } else {
             baseInfo.message = hostContext.getResources().getQuantityString(R.plurals.datatrans_cfm_dialog_pos_trans_out_image, viewModel.selectedCount, viewModel.selectedCount);
@@ -52,10 +52,10 @@ public class ImageGridFragment extends TransferBaseFragment {
     }
 
     @Override
-    public TransferBaseFragment.ErrorInfo createErrorInfo(int taskState) {
-        TransferBaseFragment.ErrorInfo baseInfo = new TransferBaseFragment.ErrorInfo(taskState);
-        // State 101 shows the no-space title whatever the direction.
-        if (taskState == 101) {
+    public TransferBaseFragment.ErrorInfo createErrorInfo(int code) {
+        TransferBaseFragment.ErrorInfo baseInfo = new TransferBaseFragment.ErrorInfo(code);
+        // Code 101 shows the no-space title whatever the direction.
+        if (code == 101) {
             baseInfo.message = hostContext.getString(R.string.datatrans_dialog_title_no_space);
         } else {
             if (transferOption.direction == 0) {
@@ -113,11 +113,11 @@ public class ImageGridFragment extends TransferBaseFragment {
     public final void onTransferConfirmed(Boolean isConfirmed) {
         if (isConfirmed) {
             // A missing or non-Boolean flag counts as the warning not yet shown.
-            Object o = viewModel.extras.get("has_shown_warning_small_dialog");
+            Object shown = viewModel.extras.get("has_shown_warning_small_dialog");
             // The warning shows only for a transfer in, with the preference on, and not yet shown
             // since the last dismissal.
             if (transferOption.direction == 0
-                    && !(o instanceof Boolean ? (Boolean) o : false)
+                    && !(shown instanceof Boolean ? (Boolean) shown : false)
                     && isSmallImagePreMsgShow) {
                 showSmallImageWarning();
             } else {
@@ -128,9 +128,9 @@ public class ImageGridFragment extends TransferBaseFragment {
         }
     }
 
-    public final void onWarningPreferenceChanged(Object o) {
-        if (o instanceof Boolean) {
-            isSmallImagePreMsgShow = (Boolean) o;
+    public final void onWarningPreferenceChanged(Object value) {
+        if (value instanceof Boolean) {
+            isSmallImagePreMsgShow = (Boolean) value;
         }
     }
 

@@ -291,7 +291,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
                     new AlertDialogBuilder(getActivity(), com.support.dialog.R.style.COUIAlertDialog_Bottom)
                             .setCancelable(true)
                             .setPositiveButton(confirmInfo.message,
-                                    (dialog, id) -> onConfirmClicked(dialog, id))
+                                    this::onConfirmClicked)
                             .setNegativeButton(
                                     com.coloros.systemclone.common.R.string.sysclone_common_cancel,
                                     null)
@@ -318,7 +318,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
                 .setTitle(errorInfo.message)
                 .setPositiveButton(
                         com.coloros.systemclone.common.R.string.sysclone_common_dialog_known,
-                        (dialog, id) -> onErrorAcknowledged(dialog, id))
+                        this::onErrorAcknowledged)
                 .setCancelable(false)
                 .show();
         errorDialog.setCanceledOnTouchOutside(false);
@@ -503,8 +503,7 @@ public abstract class TransferBaseFragment extends ToolbarFragment {
      * binding.
      */
     public final void onEmptyViewInflated(final ViewStub stub, final View inflated) {
-        final EmptyStateBaseBinding emptyStateBaseBinding =
-                (EmptyStateBaseBinding) DataBindingUtil.getBinding(inflated);
+        final EmptyStateBaseBinding emptyStateBaseBinding = DataBindingUtil.getBinding(inflated);
         if (emptyStateBaseBinding == null) {
             return;
         }

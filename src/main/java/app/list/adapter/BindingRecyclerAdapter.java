@@ -61,7 +61,7 @@ public abstract class BindingRecyclerAdapter extends RecyclerView.Adapter<Recycl
   public static class BindingViewHolder extends RecyclerView.ViewHolder implements COUIRecyclerView.c_2 {
 
     public ViewDataBinding binding;
-    public int position = 0;
+    public int roundType = 0;
 
     public BindingViewHolder(ViewDataBinding binding) {
       super(binding.getRoot());

@@ -185,14 +185,13 @@ public class CheckBoxAdapter extends BindingRecyclerAdapter implements DragSelec
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // The round type depends on the position and the total count, so it is applied even when the
     // row has no item.
-    int layoutType = PreferenceRoundUtils.computeRoundType(getItemCount(), position);
+    int roundType = PreferenceRoundUtils.computeRoundType(getItemCount(), position);
     if (holder instanceof BindingViewHolder) {
       FileItem item = getItemAt(position);
       if (item != null) {
         BindingViewHolder fileHolder = (BindingViewHolder) holder;
         fileHolder.binding.setVariable(BindingIds.model, item);
-        // The holder's position field stores the round type, not the adapter position.
-        fileHolder.position = layoutType;
+        fileHolder.roundType = roundType;
         View itemView = fileHolder.binding.getRoot();
         COUICheckBox checkBox = itemView.findViewById(R.id.check_box);
         if (checkBox != null) {
@@ -208,7 +207,7 @@ public class CheckBoxAdapter extends BindingRecyclerAdapter implements DragSelec
         }
       }
 
-      PreferenceRoundUtils.applyPositionInGroup(holder.itemView, layoutType);
+      PreferenceRoundUtils.applyPositionInGroup(holder.itemView, roundType);
     }
   }
 

@@ -50,20 +50,19 @@ public class ItemClickAdapter extends BindingRecyclerAdapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    int layoutType = PreferenceRoundUtils.computeRoundType(getItemCount(), position);
+    int roundType = PreferenceRoundUtils.computeRoundType(getItemCount(), position);
     if (holder instanceof BindingViewHolder) {
       AlbumItem item = getItemAt(position);
       if (item != null) {
         BindingViewHolder clickHolder = (BindingViewHolder) holder;
         View itemView = clickHolder.binding.getRoot();
         clickHolder.binding.setVariable(BindingIds.model, item);
-        // The holder's position field stores the round type, not the adapter position.
-        clickHolder.position = layoutType;
+        clickHolder.roundType = roundType;
         // The listeners capture the position from this bind and are replaced on every rebind.
         itemView.setOnClickListener(view -> dispatchClick(position, view));
         itemView.setOnLongClickListener(view -> dispatchLongClick(position, view));
       }
-      PreferenceRoundUtils.applyPositionInGroup(holder.itemView, layoutType);
+      PreferenceRoundUtils.applyPositionInGroup(holder.itemView, roundType);
     }
   }
 

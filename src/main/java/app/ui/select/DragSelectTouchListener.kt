@@ -73,16 +73,14 @@ class DragSelectTouchListener(mContext: Context, private val mRecyclerView: Recy
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
         when (e.action) {
-            // 0 and 2 are ACTION_DOWN and ACTION_MOVE. 1, 3 and 6 are ACTION_UP, ACTION_CANCEL and
-            // ACTION_POINTER_UP.
-            0, 2 -> {
+            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 // While auto-scrolling, scrollRunnable does the selecting.
                 if (!autoScrolling && !selecting) {
                     selectAt(rv, e.x, e.y)
                 }
                 handleMove(e)
             }
-            1, 3, 6 -> reset()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> reset()
         }
     }
 

@@ -39,8 +39,7 @@ public class DataTransferActivity extends BaseActivity {
         // Reading a Parcelable extra unparcels the intent's bundle, which can throw on bad data.
         // The catch also covers the fragment commit, and every failure ends in finish().
         try {
-            DataTransferOption option;
-            option = intent.getParcelableExtra("key_transfer_option");
+            DataTransferOption option = intent.getParcelableExtra("key_transfer_option");
             if (option == null) {
                 SystemCloneLog.errorMessage("DataTransferActivity", "option is null! finish!");
                 finish();

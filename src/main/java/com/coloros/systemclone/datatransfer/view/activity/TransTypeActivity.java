@@ -42,10 +42,10 @@ public class TransTypeActivity extends BaseActivity {
             }
             // getInt returns 0 when the key is absent, so a bundle without it still proceeds with
             // scene 0.
-            int type = extras.getInt("extra_trans_scene");
+            int scene = extras.getInt("extra_trans_scene");
             // A fresh Bundle carries only the scene, none of the intent's other extras.
             Bundle arg = new Bundle();
-            arg.putInt("extra_trans_scene", type);
+            arg.putInt("extra_trans_scene", scene);
             fragment.setArguments(arg);
             getSupportFragmentManager()
                     .beginTransaction()
