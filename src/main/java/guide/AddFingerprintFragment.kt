@@ -40,8 +40,7 @@ class AddFingerprintFragment : BaseGuideAnimatorImageFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val passwordUtils = PasswordUtils
-        if (!passwordUtils.hasClonePwd() || !passwordUtils.isCloneSupported(hostContext)) {
+        if (!PasswordUtils.hasClonePwd() || !PasswordUtils.isCloneSupported(hostContext)) {
             // The state is only changed when hosted by DorvaRelActivity.
             if (context !is DorvaRelActivity) return
 
@@ -83,15 +82,15 @@ class AddFingerprintFragment : BaseGuideAnimatorImageFragment() {
             }
         }
 
-        val skipTosuccess: TextView? = view?.findViewById(R.id.textView)
-        skipTosuccess?.text = hostContext.getText(R.string.owner_text_skip)
-        TextSizeUtils.setScaledTextSize(skipTosuccess, 3)
-        skipTosuccess?.setOnClickListener {
+        val skipText: TextView? = view?.findViewById(R.id.textView)
+        skipText?.text = hostContext.getText(R.string.owner_text_skip)
+        TextSizeUtils.setScaledTextSize(skipText, 3)
+        skipText?.setOnClickListener {
             activity?.finish()
         }
 
         // 点击完成按钮，修改为success状态
-        skipTosuccess?.setOnClickListener {
+        skipText?.setOnClickListener {
             with(hostContext as DorvaRelActivity) {
                 presenter?.state?.value = OwnerFlowStep.SUCCESS
             }
@@ -99,12 +98,12 @@ class AddFingerprintFragment : BaseGuideAnimatorImageFragment() {
 
         // 适配窄屏button和文本的布局
         if (!ContextUtils.isLargeScreen(hostContext)) {
-            (skipTosuccess?.layoutParams as LinearLayout.LayoutParams).apply {
+            (skipText?.layoutParams as LinearLayout.LayoutParams).apply {
                 // The cast assumes the text view sits in a LinearLayout. The margin is added only
                 // on narrow screens.
                 bottomMargin = hostContext.resources
                     .getDimensionPixelOffset(CommonR.dimen.layout_button_bottom_margin)
-                skipTosuccess.layoutParams = this
+                skipText.layoutParams = this
             }
         }
     }

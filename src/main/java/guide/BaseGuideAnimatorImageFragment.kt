@@ -1,5 +1,6 @@
 package guide
 
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -45,7 +46,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
      * Holds -1 until playAnimation stores getAnimationResId().
      */
     protected var animationRes = -1
-    protected open fun getAnimationStyle() = -1
+    protected open fun getAnimationRepeatCount() = ValueAnimator.INFINITE
     private var animationView: EffectiveAnimationView? = null
     /**
      * Built on first access from dialogBuilder. Cancelling it finishes the host activity.
@@ -56,16 +57,16 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
 
     protected var recyclerView: View? = null
     protected var imageContainer: View? = null
-    protected var buttonContainer2: View? = null
+    protected var buttonContainerView: View? = null
 
     /**
      * The sizes stay -1 until initImageView finds FrameLayout params on the animation view.
      */
-    protected var ANIMATION_VIEW__WITH = -1
-    protected var ANIMATION_VIEW_HEIGHT = -1
-    protected var ANIMATION_VIEW_SCALE_WITH = -1
-    protected var ANIMATION_VIEW_SCALE_HEIGHT = -1
-    protected var ANIMATION_VIEW_TOP_MARGIN = 0
+    protected var animationViewWidth = -1
+    protected var animationViewHeight = -1
+    protected var animationViewScaleWidth = -1
+    protected var animationViewScaleHeight = -1
+    protected var animationViewTopMargin = 0
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private val dialogBuilder: AlertDialogBuilder by lazy { createDialogBuilder() }
@@ -123,7 +124,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
         animationRes = getAnimationResId()
         animationView?.let { view ->
             AnimationManager.getInstance().reset()
-            AnimationUtils.setupAnimation(hostContext, view, animationRes, getAnimationStyle())
+            AnimationUtils.setupAnimation(hostContext, view, animationRes, getAnimationRepeatCount())
         }
     }
 
@@ -133,16 +134,16 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     protected fun applyScaleLayout(isEnable: Boolean) {
         animationView?.let { view ->
             (view.layoutParams as? FrameLayout.LayoutParams)?.also { lp ->
-                val defaultTopMargin = ANIMATION_VIEW_TOP_MARGIN
+                val defaultTopMargin = animationViewTopMargin
                 // Scaled mode always uses a -100 top margin. Full size goes back to the margin that
                 // initImageView set.
                 val marginTop = if (isEnable) {
-                    lp.width = ANIMATION_VIEW_SCALE_WITH
-                    lp.height = ANIMATION_VIEW_SCALE_HEIGHT
+                    lp.width = animationViewScaleWidth
+                    lp.height = animationViewScaleHeight
                     -100
                 } else {
-                    lp.width = ANIMATION_VIEW__WITH
-                    lp.height = ANIMATION_VIEW_HEIGHT
+                    lp.width = animationViewWidth
+                    lp.height = animationViewHeight
                     defaultTopMargin
                 }
 
@@ -177,21 +178,21 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
 
                 // Full-size values are kept before any family-guard scaling, so
                 // applyScaleLayout(false) can restore them.
-                ANIMATION_VIEW__WITH = lp.width
-                ANIMATION_VIEW_HEIGHT = lp.height
-                ANIMATION_VIEW_TOP_MARGIN = lp.topMargin
+                animationViewWidth = lp.width
+                animationViewHeight = lp.height
+                animationViewTopMargin = lp.topMargin
 
                 // Scaled size is 80% of full size, truncated. For example, 240dp at density 3 is
                 // 720px, scaled to 576px.
-                ANIMATION_VIEW_SCALE_WITH = (ANIMATION_VIEW__WITH * 0.8).toInt()
-                ANIMATION_VIEW_SCALE_HEIGHT = (ANIMATION_VIEW_HEIGHT * 0.8).toInt()
+                animationViewScaleWidth = (animationViewWidth * 0.8).toInt()
+                animationViewScaleHeight = (animationViewHeight * 0.8).toInt()
 
                 if (FamilyGuardSettings.isFamilyGuardOrMinorsModeEnabled()) {
-                    lp.width = ANIMATION_VIEW_SCALE_WITH
-                    lp.height = ANIMATION_VIEW_SCALE_HEIGHT
+                    lp.width = animationViewScaleWidth
+                    lp.height = animationViewScaleHeight
 
 
-                    SystemCloneLog.debug(TAG, "animationViewWith: $ANIMATION_VIEW__WITH, animationViewHeight:$ANIMATION_VIEW_HEIGHT, animationViewScaleWith: ${lp.width}, animationViewScaleHeight: ${lp.height}")
+                    SystemCloneLog.debug(TAG, "animationViewWith: $animationViewWidth, animationViewHeight:$animationViewHeight, animationViewScaleWith: ${lp.width}, animationViewScaleHeight: ${lp.height}")
                 }
 
                 view.layoutParams = lp
@@ -277,7 +278,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     @SuppressLint("UnsafeOptInUsageError")
     protected fun showStatement() {
         val animationView = EffectiveAnimationView(hostContext).apply {
-            AnimationUtils.setupAnimation(hostContext, this, getAnimationResId(), getAnimationStyle())
+            AnimationUtils.setupAnimation(hostContext, this, getAnimationResId(), getAnimationRepeatCount())
         }
 
         val density = DarkModeUtils.getDensity(hostContext)
@@ -309,8 +310,8 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
             lp.setMargins(lp.marginStart, (100 + 80 * density).toInt(), lp.marginEnd, lp.bottomMargin)
         }
 
-        // Here scaling is applied directly to the panel's own view. The stored ANIMATION_VIEW_*
-        // values are left unchanged.
+        // Here scaling is applied directly to the panel's own view. The stored animationView*
+        // sizes are left unchanged.
         if (FamilyGuardSettings.isFamilyGuardOrMinorsModeEnabled()) {
             lp.width = (lp.width * 0.8).toInt()
             lp.height = (lp.height * 0.8).toInt()
@@ -411,7 +412,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
         val view = super.createContentView(inflater, container, savedInstanceState)?.apply {
             recyclerView = findViewById(R.id.recyclerView)
             imageContainer = findViewById(R.id.image_container)
-            buttonContainer2 = findViewById(R.id.button_container)
+            buttonContainerView = findViewById(R.id.button_container)
         }
         // When the navigation icon is hidden, the guide content starts hidden behind the statement
         // panel.
@@ -426,7 +427,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     fun setViewsVisible(isShowView: Boolean) {
         recyclerView?.visibility = if (isShowView) View.VISIBLE else View.GONE
         imageContainer?.visibility = if (isShowView) View.VISIBLE else View.GONE
-        buttonContainer2?.visibility = if (isShowView) View.VISIBLE else View.GONE
+        buttonContainerView?.visibility = if (isShowView) View.VISIBLE else View.GONE
     }
 
     override fun onEnableStatusChanged(enableStatus: Boolean) {

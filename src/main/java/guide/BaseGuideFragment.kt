@@ -57,7 +57,7 @@ abstract class BaseGuideFragment : ToolbarFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val contentView = createContentView2(inflater, container, savedInstanceState)
+        val contentView = inflateContentView(inflater, container, savedInstanceState)
         val recyclerView = contentView.findViewById<MaxHeightRecyclerView>(R.id.recyclerView)
         recyclerView.adapter = createAdapter()
         recyclerView.layoutManager = LinearLayoutManager(hostContext)
@@ -94,7 +94,7 @@ abstract class BaseGuideFragment : ToolbarFragment() {
         return contentView
     }
 
-    open fun createContentView2(
+    open fun inflateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -3,6 +3,7 @@ package guide
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -43,7 +44,7 @@ class CloneEnterFragment : BaseGuideAnimatorImageFragment() {
     override fun getAnimationResId(): Int =
         if (FoldDeviceChecker.isFoldDevice()) R.raw.create_fold else R.raw.create
 
-    override fun getAnimationStyle(): Int = 0
+    override fun getAnimationRepeatCount(): Int = 0
 
     /**
      * The navigation icon stays hidden while the privacy statement still has to be shown.
@@ -189,16 +190,15 @@ class CloneEnterFragment : BaseGuideAnimatorImageFragment() {
 
     private fun removeCloneUser(context: Context) {
         SystemCloneLog.info(TAG, "remove clone user from owner")
-        // This holds wall-clock milliseconds at the start of deletion.
-        val nanoTime = System.currentTimeMillis()
+        val startMillis = System.currentTimeMillis()
         val progressDialog = createProgressDialog()
         // The clone fingerprint is removed before the user deletion is requested.
         PasswordUtils.removeCloneFingerprint(context)
         SystemCloneUserManager.deleteSystemCloneUser(context) { success ->
             // 删除进度弹窗至少显示 1 秒
-            val currentTimeMillis = System.currentTimeMillis() - nanoTime
+            val elapsedMillis = System.currentTimeMillis() - startMillis
             // If deletion took 300 ms, the delay is 700 ms. If it took 1500 ms, the delay is 0.
-            val delayMillis = if (currentTimeMillis >= 1000) 0L else 1000 - currentTimeMillis
+            val delayMillis = if (elapsedMillis >= 1000) 0L else 1000 - elapsedMillis
             // The dialog closes and the screen finishes whether or not deletion succeeded; a failure
             // is told in a toast.
             MainThreadPoster.postDelayed({
@@ -206,9 +206,8 @@ class CloneEnterFragment : BaseGuideAnimatorImageFragment() {
                 activity?.finish()
             }, delayMillis)
             if (success) {
-                // Only after a successful deletion is SwitchToCloneActivity set to state 2, the
-                // value of PackageManager.COMPONENT_ENABLED_STATE_DISABLED.
-                PackageUtils.setComponentEnabled(hostContext, SwitchToCloneActivity::class.java, 2)
+                // Only after a successful deletion is SwitchToCloneActivity disabled.
+                PackageUtils.setComponentEnabled(hostContext, SwitchToCloneActivity::class.java, PackageManager.COMPONENT_ENABLED_STATE_DISABLED)
             } else {
                 Toast.makeText(hostContext, R.string.owner_toast_delete_fail, Toast.LENGTH_SHORT).show()
             }

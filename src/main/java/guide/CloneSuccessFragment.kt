@@ -27,7 +27,7 @@ class CloneSuccessFragment : BaseGuideAnimatorImageFragment() {
         }
     }
 
-    override fun getAnimationStyle(): Int {
+    override fun getAnimationRepeatCount(): Int {
         return 0
     }
 

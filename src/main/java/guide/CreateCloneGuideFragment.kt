@@ -19,7 +19,7 @@ class CreateCloneGuideFragment : BaseGuideAnimatorImageFragment() {
         return if (FoldDeviceChecker.isFoldDevice()) R.raw.create_fold else R.raw.create
     }
 
-    override fun getAnimationStyle(): Int {
+    override fun getAnimationRepeatCount(): Int {
         return 0
     }
 

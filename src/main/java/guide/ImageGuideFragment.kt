@@ -13,7 +13,7 @@ import com.coloros.systemclone.dorvarel.R
  * Layout variant with an image area above the list. Subclasses fill it through addImageContainer.
  */
 abstract class ImageGuideFragment : BaseGuideFragment() {
-    override fun createContentView2(
+    override fun inflateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

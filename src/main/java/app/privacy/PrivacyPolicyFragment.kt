@@ -1,5 +1,6 @@
 package app.privacy
 
+import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -111,8 +112,8 @@ class PrivacyPolicyFragment : ToolbarFragment() {
         val text1 = readAssetHtml("protocol_privacy_protect_1.html", "").toString()
         tvProtocalText1.text = Html.fromHtml(text1.replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY)
 
-        val text43 = getString(R.string.privacy_protocol_043)
-        val spbTextView = object : LinkHighlightSpan(requireContext()) {
+        val linkText = getString(R.string.privacy_protocol_043)
+        val statementLinkSpan = object : LinkHighlightSpan(requireContext()) {
             override fun onClick(widget: View) {
                 val action = "com.coloros.bootreg.activity.statementpage"
                 val intent = Intent(action)
@@ -128,8 +129,8 @@ class PrivacyPolicyFragment : ToolbarFragment() {
         setHtmlText(
             tvProtocalText2,
             "protocol_privacy_protect_2.html",
-            text43,
-            spbTextView,
+            linkText,
+            statementLinkSpan,
             false
         )
     }
@@ -197,11 +198,11 @@ class PrivacyPolicyFragment : ToolbarFragment() {
     private fun setHtmlText(
         tv: TextView,
         filename: String,
-        checkBoxStr: String,
-        spbTextView: Any,
+        linkText: String,
+        statementLinkSpan: Any,
         checkOnBoot: Boolean
     ) {
-        val sb: StringBuffer = readAssetHtml(filename, replaceText = checkBoxStr)
+        val sb: StringBuffer = readAssetHtml(filename, replaceText = linkText)
         val spanned = Html.fromHtml(sb.toString(), Html.FROM_HTML_MODE_LEGACY)
         if (checkOnBoot) {
             tv.text = spanned
@@ -209,7 +210,7 @@ class PrivacyPolicyFragment : ToolbarFragment() {
             // Without LinkMovementMethod, the LinkHighlightSpan on the text would never receive
             // taps.
             tv.movementMethod = LinkMovementMethod.getInstance()
-            tv.text = addLinkSpan(spanned, checkBoxStr, spbTextView)
+            tv.text = addLinkSpan(spanned, linkText, statementLinkSpan)
         }
     }
 
@@ -281,26 +282,26 @@ class PrivacyPolicyFragment : ToolbarFragment() {
         // because the lookup or getText failure is caught below and newLine is still the original
         // line.
         try {
-            val contentResolver: Resources? =
+            val packageResources: Resources? =
                 context?.createPackageContext(context?.packageName, Context.CONTEXT_IGNORE_SECURITY)
                     ?.resources
-            if (contentResolver != null) {
+            if (packageResources != null) {
                 val matcher =
                     Pattern.compile(placeholderRegex).matcher(newLine)
                 // Only the first match per line is replaced. The regex is lazy up to the first
                 // three digits, so "@privacy_protocol_043" matches as a whole, including the '@'.
                 if (matcher.find()) {
                     val res = matcher.group()
-                    val translatableResId: Int = contentResolver.getIdentifier(
+                    val translatableResId: Int = packageResources.getIdentifier(
                         res.removePrefix("@"), "string", context?.packageName
                     )
 
-                    var transString = contentResolver.getText(translatableResId).toString()
+                    var transString = packageResources.getText(translatableResId).toString()
                     if (transString.contains("%s")) {
                         // The resource text is turned into HTML before formatting so its styling
                         // survives String.format. toString() then keeps only the text; the whole
                         // line is parsed as HTML later anyway.
-                        transString = formatHtmlResource(contentResolver, resID = translatableResId, replaceText).toString()
+                        transString = formatHtmlResource(packageResources, resID = translatableResId, replaceText).toString()
                     }
                     newLine = newLine.replace(res, transString)
                 }
@@ -321,10 +322,10 @@ class PrivacyPolicyFragment : ToolbarFragment() {
                 HtmlCompat.toHtml(
                     SpannedString.valueOf(
                         res.getText(resID)
-                    ), 0
+                    ), HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE
                 ), *formatArgs
             )
-        return HtmlCompat.fromHtml(toHtml, 0, null, null)
+        return HtmlCompat.fromHtml(toHtml, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
     }
 
     private fun onDownloadClick(view: View) {
@@ -405,7 +406,7 @@ class PrivacyPolicyFragment : ToolbarFragment() {
                     OplusUsbEnvironment.getInternalPath(ctx) + File.separator + browsePath
                 )
             } else {
-                gotoIntent.setAction("android.intent.action.VIEW_DOWNLOADS")
+                gotoIntent.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS)
                 packageName = "com.google.android.documentsui"
             }
         }

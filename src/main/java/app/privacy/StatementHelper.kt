@@ -88,25 +88,25 @@ object StatementHelper {
         onNegativeButtonClickListener: DialogInterface.OnClickListener,
         customizeClickListener: CustomizeClickListener?
     ): AlertDialogBuilder {
-        val m = AlertDialogBuilder(context)
-        m.setDismissible(true)
-        m.setMessage(buildPrivacyLinkText(context, customizeClickListener))
-        m.setTitle(
+        val builder = AlertDialogBuilder(context)
+        builder.setDismissible(true)
+        builder.setMessage(buildPrivacyLinkText(context, customizeClickListener))
+        builder.setTitle(
             context.getString(
                 R.string.statements_common_still_use_basic_function)
         )
-        m.setPositiveButton(
+        builder.setPositiveButton(
             context.getString(
                 R.string.statements_common_ok
             ), onPositiveButtonClickListener
         )
-        m.setNegativeButton(
+        builder.setNegativeButton(
             context.getString(R.string.statements_check_exit),
             onNegativeButtonClickListener
         )
-        m.setStatementMode(true)
+        builder.setStatementMode(true)
 
-        return m
+        return builder
     }
 
     @JvmStatic
@@ -154,7 +154,7 @@ object StatementHelper {
         spanTextList: List<String>?,
         spanClickListeners: List<SpanClickListener?>?
     ): SpannableStringBuilder {
-        val sbStr =
+        val spannable =
             SpannableStringBuilder(
                 fullText
             )
@@ -171,7 +171,7 @@ object StatementHelper {
                 // is 9 and end is 23 (exclusive).
                 val end: Int =
                     start + spanTextList[index].length
-                sbStr.setSpan(
+                spannable.setSpan(
                     object : LinkHighlightSpan(
                         context
                     ) {
@@ -190,7 +190,7 @@ object StatementHelper {
                 i++
             }
         }
-        return sbStr
+        return spannable
     }
 
     fun buildPrivacyLinkText(

@@ -35,9 +35,9 @@ object AppUtils {
     fun isAppOnTop(context: Context): Boolean {
         // Only the top task is requested, so this checks whether that task belongs to this
         // package.
-        val topActivity = (context.getSystemService("activity") as ActivityManager).getRunningTasks(1)
-        if (topActivity.isNotEmpty()) {
-            for (task in topActivity) {
+        val runningTasks = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getRunningTasks(1)
+        if (runningTasks.isNotEmpty()) {
+            for (task in runningTasks) {
                 val topActivityName = task.topActivity?.packageName
                 if (topActivityName == context.packageName) {
                     return true

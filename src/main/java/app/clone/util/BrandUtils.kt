@@ -10,13 +10,7 @@ object BrandUtils {
      * Detected once per process on first access. Later calls reuse that result even if the
      * properties change.
      */
-    private val brandLazy by lazy(BrandProvider)
-
-    private object BrandProvider : () -> String {
-        override fun invoke(): String {
-            return detectBrand()
-        }
-    }
+    private val brandLazy by lazy { detectBrand() }
 
     fun getCachedBrand(): String = brandLazy
 

@@ -38,7 +38,7 @@ object CompatibleApi {
 /**
  * UserManager兼容处理
  */
-fun canAddMoreUsers2(): Boolean {
+fun canAddMoreUsers(): Boolean {
     // Three paths: Android 34+ with Oplus SDK 34+, Android 34+ with an older Oplus SDK, and
     // Android below 34.
     if (SdkVersion.isAndroidAtLeast34()) {
@@ -141,7 +141,7 @@ fun getExternalStorageDir(userId: Int = SystemCloneUserManager.getCurrentUserId(
  */
 fun getFingerprintManager(context: Context): android.hardware.fingerprint.FingerprintManager {
     // The cast is to a non-null type, so it throws when the system returns no fingerprint service.
-    return context.getSystemService("fingerprint")
+    return context.getSystemService(Context.FINGERPRINT_SERVICE)
             as android.hardware.fingerprint.FingerprintManager
 }
 
@@ -174,7 +174,7 @@ fun getKeyguardPasswordQuality(userId: Int): Int {
 /**
  * 获取[userHandle]锁屏密码的最小长度，[minimalPasswordLengthRequirement]为默认值，获取失败时返回该值.
  */
-fun getLockPasswordMinLength2(userHandle: Int, minimalPasswordLengthRequirement: Int): Int {
+fun getLockPasswordMinLength(userHandle: Int, minimalPasswordLengthRequirement: Int): Int {
     // Unlike the other helpers, the Oplus SDK level is checked before the Android level. Only this
     // branch falls back to the given default on an exception.
     return if (SdkVersion.isOplusSdkAtLeast34()) {
@@ -232,7 +232,7 @@ fun getSystemUserId(): Int {
 /**
  * 存储空间不足判断兼容
  */
-fun isStorageLow2(): Boolean {
+fun isStorageLow(): Boolean {
     return if (SdkVersion.isAndroidAtLeast34()) {
         // Asks the package service over its binder on 34+.
         IPackageManager.Stub.asInterface(ServiceManager.getService("package"))

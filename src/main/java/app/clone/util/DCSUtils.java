@@ -18,16 +18,16 @@ import android.text.format.Formatter;
  * fixed id.
  */
 public class DCSUtils {
-    public static String formatBytes(Context context, long j7) {
-        return formatByteSize(context, j7);
+    public static String formatBytes(Context context, long bytes) {
+        return formatByteSize(context, bytes);
     }
 
-    public static String formatInt(int i8) {
-        return formatIntegerNumber(i8);
+    public static String formatInt(int number) {
+        return formatIntegerNumber(number);
     }
 
-    public static String formatLong(long j7) {
-        return formatLongNumber(j7);
+    public static String formatLong(long number) {
+        return formatLongNumber(number);
     }
 
     public static Context createLocalizedContext(Context context, Locale locale) {
@@ -38,12 +38,12 @@ public class DCSUtils {
      * Returns an empty string when context is null or Formatter throws; the exception is only
      * logged.
      */
-    public static String formatByteSize(Context context, long j7) {
+    public static String formatByteSize(Context context, long bytes) {
         if (context != null) {
             try {
-                return Formatter.formatFileSize(context, j7);
-            } catch (Exception e10) {
-                SystemCloneLog.errorMessage("DCSUtils", "byteCountToDisplaySize e:" + e10);
+                return Formatter.formatFileSize(context, bytes);
+            } catch (Exception e) {
+                SystemCloneLog.errorMessage("DCSUtils", "byteCountToDisplaySize e:" + e);
             }
         }
         return "";
@@ -52,12 +52,12 @@ public class DCSUtils {
     /**
      * Uses fixed US grouping regardless of device locale, e.g. 1234567 becomes "1,234,567".
      */
-    public static String formatIntegerNumber(int i8) {
-        return NumberFormat.getNumberInstance(Locale.US).format(i8);
+    public static String formatIntegerNumber(int number) {
+        return NumberFormat.getNumberInstance(Locale.US).format(number);
     }
 
-    public static String formatLongNumber(long j7) {
-        return NumberFormat.getNumberInstance(Locale.US).format(j7);
+    public static String formatLongNumber(long number) {
+        return NumberFormat.getNumberInstance(Locale.US).format(number);
     }
 
     /**
@@ -66,28 +66,27 @@ public class DCSUtils {
      */
     public static Context getLocalizedContextImpl(Context context, Locale locale) {
         SystemCloneLog.debug("DCSUtils", "getLocalizedContext desiredLocale:" + locale.toString());
-        Configuration configuration = context.getResources().getConfiguration();
-        Configuration configuration2 = new Configuration(configuration);
-        configuration2.setLocale(locale);
-        return context.createConfigurationContext(configuration2);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return context.createConfigurationContext(configuration);
     }
 
     public static void initStatistics(Context context) {
         OplusTrack.init(context);
     }
 
-    public static void reportCloneDesktopIconState(Context context, int i8) {
+    public static void reportCloneDesktopIconState(Context context, int state) {
         HashMap hashMap = new HashMap();
-        hashMap.put("state", Integer.valueOf(i8));
+        hashMap.put("state", state);
         updateStaticData(context, "event_clone_desktop_icon_state", hashMap);
     }
 
     /**
      * The map is logged only when SystemCloneLog output is on.
      */
-    public static void reportCommonEvent(Context context, String str, Map map) {
-        SystemCloneLog.debug("DCSUtils", "eventId=" + str + " logMap=" + map);
-        OplusTrack.onCommon(context, "30087", str, map);
+    public static void reportCommonEvent(Context context, String eventId, Map map) {
+        SystemCloneLog.debug("DCSUtils", "eventId=" + eventId + " logMap=" + map);
+        OplusTrack.onCommon(context, "30087", eventId, map);
     }
 
     public static void reportManageUserEvent(Context context, HashMap<String, String> hashMap) {
@@ -98,25 +97,25 @@ public class DCSUtils {
         reportCommonEvent(context, "event_transfer_data", hashMap);
     }
 
-    public static void reportOwnerDesktopIconState(Context context, int i8) {
+    public static void reportOwnerDesktopIconState(Context context, int state) {
         HashMap hashMap = new HashMap();
-        hashMap.put("state", Integer.valueOf(i8));
+        hashMap.put("state", state);
         updateStaticData(context, "event_owner_desktop_icon_state", hashMap);
     }
 
-    public static void updateStaticData(Context context, String str, Map map) {
-        OplusTrack.onStaticDataUpdate(context, "30087", str, map);
+    public static void updateStaticData(Context context, String eventId, Map map) {
+        OplusTrack.onStaticDataUpdate(context, "30087", eventId, map);
     }
 
-    public static void reportHiddenState(Context context, int i8) {
+    public static void reportHiddenState(Context context, int state) {
         HashMap hashMap = new HashMap();
-        hashMap.put("state", Integer.valueOf(i8));
+        hashMap.put("state", state);
         updateStaticData(context, "event_hidden_state", hashMap);
     }
 
-    public static void reportShareNotificationState(Context context, int i8) {
+    public static void reportShareNotificationState(Context context, int state) {
         HashMap hashMap = new HashMap();
-        hashMap.put("state", Integer.valueOf(i8));
+        hashMap.put("state", state);
         updateStaticData(context, "event_share_notification_state", hashMap);
     }
 
@@ -150,49 +149,49 @@ public class DCSUtils {
             return this.params;
         }
 
-        public ReportBuilder setTransCount(int i8) {
+        public ReportBuilder setTransCount(int value) {
             // Numbers are stored US-grouped, e.g. a count of 1500 is stored as "1,500".
-            this.params.put("trans_count", DCSUtils.formatInt(i8));
+            this.params.put("trans_count", DCSUtils.formatInt(value));
             return this;
         }
 
         /**
          * Overwrites any earlier value for the same key.
          */
-        public ReportBuilder putParam(String str, String str2) {
-            this.params.put(str, str2);
+        public ReportBuilder putParam(String key, String value) {
+            this.params.put(key, value);
             return this;
         }
 
-        public ReportBuilder setTransFailedReason(int i8) {
-            this.params.put("trans_failed_reason", DCSUtils.formatInt(i8));
+        public ReportBuilder setTransFailedReason(int value) {
+            this.params.put("trans_failed_reason", DCSUtils.formatInt(value));
             return this;
         }
 
-        public ReportBuilder setTransResult(int i8) {
-            this.params.put("trans_result", DCSUtils.formatInt(i8));
+        public ReportBuilder setTransResult(int value) {
+            this.params.put("trans_result", DCSUtils.formatInt(value));
             return this;
         }
 
-        public ReportBuilder setTransScene(int i8) {
-            this.params.put("trans_scene", DCSUtils.formatInt(i8));
+        public ReportBuilder setTransScene(int value) {
+            this.params.put("trans_scene", DCSUtils.formatInt(value));
             return this;
         }
 
-        public ReportBuilder setTransSize(long j7) {
+        public ReportBuilder setTransSize(long value) {
             // Formats with a US-locale context so the size string does not follow the device
             // language; it is empty if formatting fails.
-            this.params.put("trans_size", DCSUtils.formatBytes(DCSUtils.createLocalizedContext(this.context, Locale.US), j7));
+            this.params.put("trans_size", DCSUtils.formatBytes(DCSUtils.createLocalizedContext(this.context, Locale.US), value));
             return this;
         }
 
-        public ReportBuilder setTransTime(long j7) {
-            this.params.put("trans_time", DCSUtils.formatLong(j7));
+        public ReportBuilder setTransTime(long value) {
+            this.params.put("trans_time", DCSUtils.formatLong(value));
             return this;
         }
 
-        public ReportBuilder setTransType(int i8) {
-            this.params.put("trans_type", DCSUtils.formatInt(i8));
+        public ReportBuilder setTransType(int value) {
+            this.params.put("trans_type", DCSUtils.formatInt(value));
             return this;
         }
     }

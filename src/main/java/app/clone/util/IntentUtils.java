@@ -13,39 +13,39 @@ public class IntentUtils {
         }
         try {
             return intent.getAction();
-        } catch (Exception e10) {
-            SystemCloneLog.errorWithThrowable("CommonUtils", "getAction", e10);
+        } catch (Exception e) {
+            SystemCloneLog.errorWithThrowable("CommonUtils", "getAction", e);
             return "";
         }
     }
 
     /**
-     * Returns z7 when intent is null or reading the extra throws; failures are logged, not
+     * Returns defaultValue when intent is null or reading the extra throws; failures are logged, not
      * rethrown.
      */
-    public static boolean getSafeBooleanExtra(Intent intent, String str, boolean z7) {
+    public static boolean getSafeBooleanExtra(Intent intent, String name, boolean defaultValue) {
         if (intent == null) {
-            return z7;
+            return defaultValue;
         }
         try {
-            return intent.getBooleanExtra(str, z7);
-        } catch (Exception e10) {
-            SystemCloneLog.errorWithThrowable("CommonUtils", "getBooleanExtra", e10);
-            return z7;
+            return intent.getBooleanExtra(name, defaultValue);
+        } catch (Exception e) {
+            SystemCloneLog.errorWithThrowable("CommonUtils", "getBooleanExtra", e);
+            return defaultValue;
         }
     }
 
     /**
      * Null for a null intent or a failed read.
      */
-    public static <T extends Parcelable> T getSafeParcelableExtra(Intent intent, String str) {
+    public static <T extends Parcelable> T getSafeParcelableExtra(Intent intent, String name) {
         if (intent == null) {
             return null;
         }
         try {
-            return intent.getParcelableExtra(str);
-        } catch (Exception e10) {
-            SystemCloneLog.errorWithThrowable("CommonUtils", "getParcelableExtra", e10);
+            return intent.getParcelableExtra(name);
+        } catch (Exception e) {
+            SystemCloneLog.errorWithThrowable("CommonUtils", "getParcelableExtra", e);
             return null;
         }
     }

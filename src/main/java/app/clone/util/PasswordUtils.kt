@@ -48,8 +48,8 @@ object PasswordUtils {
      * not equal.
      */
     fun isPwdQualitySame(): Boolean {
-        return getPasswordQuality2(SystemCloneUserManager.getOwnerUserId()) ==
-                getPasswordQuality2(SystemCloneUserManager.getSystemCloneUserId())
+        return getPasswordQuality(SystemCloneUserManager.getOwnerUserId()) ==
+                getPasswordQuality(SystemCloneUserManager.getSystemCloneUserId())
     }
 
 
@@ -65,7 +65,7 @@ object PasswordUtils {
                     context,
                     SystemCloneUserManager.getSystemCloneUserId(),
                     title,
-                    getPasswordQuality2(SystemCloneUserManager.getOwnerUserId()),
+                    getPasswordQuality(SystemCloneUserManager.getOwnerUserId()),
                     setPassword
                 )
                 return
@@ -106,20 +106,20 @@ object PasswordUtils {
      * Example: NUMERIC with a minimum length of 4 returns 196609 and with a length of 6 returns
      * 196610. A length of 5 keeps NUMERIC, and non-numeric qualities pass through unchanged.
      */
-    private fun getPasswordQuality2(userId: Int): Int {
+    private fun getPasswordQuality(userId: Int): Int {
         val quality = CompatibleApi.getKeyguardPasswordQuality(userId)
-        var passwordQuality2 = quality
+        var passwordQuality = quality
         if (quality == PASSWORD_QUALITY_NUMERIC || quality == PASSWORD_QUALITY_NUMERIC_COMPLEX) {
             // numeric qualities are refined by the PIN length
-            val passwordLength = CompatibleApi.getLockPasswordMinLength2(userId, 0)
+            val passwordLength = CompatibleApi.getLockPasswordMinLength(userId, 0)
             if (passwordLength == 4) {
-                passwordQuality2 = 196609
+                passwordQuality = 196609
             } else if (passwordLength == 6) {
-                passwordQuality2 = 196610
+                passwordQuality = 196610
             }
         }
-        SystemCloneLog.debug(TAG, "getPasswordQuality user:$userId, quality:$passwordQuality2")
-        return passwordQuality2
+        SystemCloneLog.debug(TAG, "getPasswordQuality user:$userId, quality:$passwordQuality")
+        return passwordQuality
     }
 
     private fun startSetPassword(

@@ -13,11 +13,7 @@ object SdkVersion {
      * Read once on first access and cached for the process lifetime; the default lazy mode
      * synchronizes that first read.
      */
-    val sdkVersion: Int by lazy(SdkIntSupplier)
-
-    private object SdkIntSupplier : () -> Int {
-        override fun invoke(): Int = Build.VERSION.SDK_INT
-    }
+    val sdkVersion: Int by lazy { Build.VERSION.SDK_INT }
 
     /**
      * 判断当前OPPO设备的OplusBuild SDK版本是否大于等于34

@@ -7,60 +7,52 @@ public class SystemCloneLog {
     public static boolean mIsLogOn;
     public static boolean IS_QE_LOG_ON = PropUtils.getBooleanProp("persist.sys.assert.panic");
     public static boolean IS_QE_LOG_ON_MTK = PropUtils.getBooleanProp("persist.sys.assert.enable");
-    /**
-     * Level 3 is Log.DEBUG.
-     */
-    public static boolean isDebugTagOn = Log.isLoggable(TAG, 3);
+    public static boolean isDebugTagOn = Log.isLoggable(TAG, Log.DEBUG);
 
     static {
         // The three flags above are initialized before this block runs, because they are declared
         // earlier.
-        boolean z7 = IS_QE_LOG_ON;
-        boolean z10 = true;
-        if (!z7 && !IS_QE_LOG_ON_MTK && !isDebugTagOn) {
-            z10 = false;
-        }
-        mIsLogOn = z10;
-        Log.i(TAG, "OppoLog, IS_QE_LOG_ON = " + z7 + ", IS_QE_LOG_ON_MTK = " + IS_QE_LOG_ON_MTK + ", isDebugTagOn = " + isDebugTagOn);
+        mIsLogOn = IS_QE_LOG_ON || IS_QE_LOG_ON_MTK || isDebugTagOn;
+        Log.i(TAG, "OppoLog, IS_QE_LOG_ON = " + IS_QE_LOG_ON + ", IS_QE_LOG_ON_MTK = " + IS_QE_LOG_ON_MTK + ", isDebugTagOn = " + isDebugTagOn);
     }
 
     /**
      * Debug, info and verbose are dropped unless mIsLogOn is set; error and warn always log.
      */
-    public static void debug(String str, String str2) {
+    public static void debug(String tag, String msg) {
         if (mIsLogOn) {
-            Log.d(TAG, str + ": " + str2);
+            Log.d(TAG, tag + ": " + msg);
         }
     }
 
-    public static void error(String str) {
-        Log.e(TAG, str);
+    public static void error(String msg) {
+        Log.e(TAG, msg);
     }
 
-    public static void errorMessage(String str, String str2) {
-        Log.e(TAG, str + ": " + str2);
+    public static void errorMessage(String tag, String msg) {
+        Log.e(TAG, tag + ": " + msg);
     }
 
     /**
-     * The tag is the prefix plus str, e.g. "SystemCloneLog" + "Task" gives "SystemCloneLogTask".
+     * The tag is the prefix plus tag, e.g. "SystemCloneLog" + "Task" gives "SystemCloneLogTask".
      */
-    public static void errorWithThrowable(String str, String str2, Throwable th) {
-        Log.e("SystemCloneLog" + str, str2, th);
+    public static void errorWithThrowable(String tag, String msg, Throwable tr) {
+        Log.e("SystemCloneLog" + tag, msg, tr);
     }
 
-    public static void info(String str, String str2) {
+    public static void info(String tag, String msg) {
         if (mIsLogOn) {
-            Log.i(TAG, str + ": " + str2);
+            Log.i(TAG, tag + ": " + msg);
         }
     }
 
-    public static void verbose(String str, String str2) {
+    public static void verbose(String tag, String msg) {
         if (mIsLogOn) {
-            Log.v(TAG, str + ": " + str2);
+            Log.v(TAG, tag + ": " + msg);
         }
     }
 
-    public static void warn(String str, String str2) {
-        Log.w(TAG, str + ": " + str2);
+    public static void warn(String tag, String msg) {
+        Log.w(TAG, tag + ": " + msg);
     }
 }

@@ -119,7 +119,7 @@ object SystemCloneUserManager {
             CompatibleApi.createUserCompat(
                 appContext,
                 "system_clone",
-                536870912
+                OplusMultiUserManager.FLAG_MULTI_SYSTEM
             )
         }
         if (createResultObj.isSuccess) {
@@ -135,7 +135,7 @@ object SystemCloneUserManager {
         }
         // Storage is checked only after a failure. A failure on low storage is reported as 2
         // instead of 1.
-        if (createResult == 1 && CompatibleApi.isStorageLow2()) {
+        if (createResult == 1 && CompatibleApi.isStorageLow()) {
             createResult = 2
         }
         MainThreadPoster.post(appContext) { callback(createResult) }
@@ -267,7 +267,7 @@ object SystemCloneUserManager {
     @JvmStatic
     fun canCreateMoreUsers(): Boolean
         {
-            val result = runCatching { CompatibleApi.canAddMoreUsers2() }
+            val result = runCatching { CompatibleApi.canAddMoreUsers() }
             result.exceptionOrNull()?.let {
                 SystemCloneLog.errorMessage("SystemCloneUserManager", "canCreateMoreUsers error: ${it.message}")
             }

@@ -93,7 +93,7 @@ class MainActivity : BaseActivity() {
         if(!dialogShown) {
             dialogShown = true
             val builder = AlertDialogBuilder(context)
-            builder.setTitle(2131820856)
+            builder.setTitle(com.coloros.systemclone.dorvarel.R.string.owner_dialog_msg_function_not_support)
             builder.setPositiveButton(com.coloros.systemclone.common.R.string.sysclone_common_close, null)
             builder.setOnDismissListener { di: DialogInterface? ->
                 dialogShown = false

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public class MainActivityTest {
         assertTrue(first.isFinishing());
 
         // the clone space counts as set up once the clone user has a lock
-        OplusLockPatternUtils.setLock(TestDevice.addCloneUser(), 131072, 4);
+        OplusLockPatternUtils.setLock(TestDevice.addCloneUser(), DevicePolicyManager.PASSWORD_QUALITY_NUMERIC, 4);
         MainActivity second = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
         assertEquals("com.coloros.systemclone.dorvarel.OwnerEnterActivity", nextStarted(second));
         assertTrue(second.isFinishing());
@@ -98,7 +99,7 @@ public class MainActivityTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
-        assertEquals(app.getString(2131820856), title.getText().toString());
+        assertEquals(app.getString(com.coloros.systemclone.dorvarel.R.string.owner_dialog_msg_function_not_support), title.getText().toString());
         assertEquals(app.getString(com.coloros.systemclone.common.R.string.sysclone_common_close),
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 

@@ -26,28 +26,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
-    if (layoutIdLookup.get(i) <= 0 || view.getTag() != null) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutIdLookup.get(layoutId) <= 0 || view.getTag() != null) {
       return null;
     }
     throw new RuntimeException("view must have a tag");
   }
 
   @Override
-  public int getLayoutId(String str) {
+  public int getLayoutId(String tag) {
     Integer num;
     // Uses the nested StringIdLookup declared at the end of this class, not the root package's
     // one.
-    if (str == null || (num = StringIdLookup.layoutIds.get(str)) == null) {
+    if (tag == null || (num = StringIdLookup.layoutIds.get(tag)) == null) {
       return 0;
     }
-    return num.intValue();
+    return num;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty arrays and unknown ids give null; only the first view's tag is checked.
-    if (viewArr == null || viewArr.length == 0 || layoutIdLookup.get(i) <= 0 || viewArr[0].getTag() != null) {
+    if (views == null || views.length == 0 || layoutIdLookup.get(layoutId) <= 0 || views[0].getTag() != null) {
       return null;
     }
     throw new RuntimeException("view must have a tag");

@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         // A null or unknown tag gives 0, the same not-found value used by layoutIdToLocalId.
         Integer tmpVal = tag == null ? null : LayoutTagMap.tagToLayoutId.get(tag);
-        return tmpVal == null ? 0 : tmpVal.intValue();
+        return tmpVal == null ? 0 : tmpVal;
     }
 
     public static class LayoutTagMap {

@@ -88,7 +88,7 @@ class DorvaRelActivity : BaseActivity() {
             if (activity != null) {
                 val presenter = activity.presenter!!
                 val status = presenter.state.value!!
-                dispatchStatus(activity, activity, status)
+                activity.handleStatus(activity, status)
             }
         }
     }
@@ -349,21 +349,21 @@ class DorvaRelActivity : BaseActivity() {
      *确认设置机主密码
      */
     fun showSetOwnerKeyDialog(context: Context) {
-        val dialog2 = CountdownDialog(context)
-        setDialogBuilder(dialog2)
-        dialog2.setTitle(R.string.owner_dialog_title_set_main_pwd)
-        dialog2.setMessage(context.getString(R.string.owner_dialog_msg_set_main_pwd))
-        dialog2.setNegativeButton(com.coloros.systemclone.common.R.string.sysclone_common_cancel, null)
-        dialog2.setDismissible(true)
+        val countdownDialog = CountdownDialog(context)
+        setDialogBuilder(countdownDialog)
+        countdownDialog.setTitle(R.string.owner_dialog_title_set_main_pwd)
+        countdownDialog.setMessage(context.getString(R.string.owner_dialog_msg_set_main_pwd))
+        countdownDialog.setNegativeButton(com.coloros.systemclone.common.R.string.sysclone_common_cancel, null)
+        countdownDialog.setDismissible(true)
         // The initial button label is formatted with the seconds left at the time the dialog is
         // built.
-        dialog2.setPositiveButton(context.getString(R.string.owner_dialog_btn_set, dialog2.secondsLeft)) { di, i ->
+        countdownDialog.setPositiveButton(context.getString(R.string.owner_dialog_btn_set, countdownDialog.secondsLeft)) { di, i ->
             onSetOwnerKeyConfirmed(this@DorvaRelActivity, di, i)
         }
-        dialog2.tickMessageRes = R.string.owner_dialog_btn_set
-        dialog2.finishMessageRes = R.string.owner_btn_setting
-        dialog2.setCancelable(false)
-        dialog = dialog2.show()
+        countdownDialog.tickMessageRes = R.string.owner_dialog_btn_set
+        countdownDialog.finishMessageRes = R.string.owner_btn_setting
+        countdownDialog.setCancelable(false)
+        dialog = countdownDialog.show()
     }
 
     /**
@@ -391,8 +391,7 @@ class DorvaRelActivity : BaseActivity() {
      * 打开多用户，询问回调
      */
     private fun onOpenMultiUserConfirmed(context: Context, di: DialogInterface, i: Int) {
-        // The cast holds because handleStatus is always given the activity itself as its context,
-        // through dispatchStatus.
+        // The cast holds because handleStatus is always given the activity itself as its context.
         val activity = context as DorvaRelActivity
         activity.presenter?.state?.value = OwnerFlowStep.OPEN_MULTI_USER
     }
@@ -424,10 +423,6 @@ class DorvaRelActivity : BaseActivity() {
                     "onCreate setOnApplyWindowInsetsListener e:$e")
                 windowInsets
             }
-        }
-
-        fun dispatchStatus(activity: DorvaRelActivity, context: Context, status: OwnerFlowStep) {
-            activity.handleStatus(context, status)
         }
     }
 
@@ -506,7 +501,6 @@ class DorvaRelActivity : BaseActivity() {
         if (dialog != null && dialog!!.isShowing) {
             if (dialogBuilder != null) {
                 dialog!!.dismiss()
-                val dialogBuilder = dialogBuilder
                 dialog = dialogBuilder!!.show()
             }
         }

@@ -30,8 +30,8 @@ public class SwitchToCloneActivity extends BaseActivity {
                     PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
         } else {
             SystemCloneUserManager.switchToCloneUser(this,
-                    integer -> {
-                        SystemCloneLog.debug("SwitchToCloneActivity", "switchCloneUser result: " + integer);
+                    result -> {
+                        SystemCloneLog.debug("SwitchToCloneActivity", "switchCloneUser result: " + result);
                         return null;
                     });
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -59,7 +60,7 @@ public class HiddenFragmentTest {
 
     @Test
     public void hideAsksStoresAndReportsThenShowClears() {
-        OplusLockPatternUtils.setLock(clone, 131072, 4);
+        OplusLockPatternUtils.setLock(clone, DevicePolicyManager.PASSWORD_QUALITY_NUMERIC, 4);
         FragmentWrapperActivity activity = open();
         click(activity, R.string.clone_text_hidden_avatar_entrance);
         dialogTitled(R.string.clone_dialog_title_hidden_avatar_entrance)
@@ -86,7 +87,7 @@ public class HiddenFragmentTest {
         assertEquals(0, hidden());
         assertFalse(checked(row(activity, R.string.clone_text_hidden_avatar_entrance)));
 
-        OplusLockPatternUtils.setLock(clone, 131072, 4);
+        OplusLockPatternUtils.setLock(clone, DevicePolicyManager.PASSWORD_QUALITY_NUMERIC, 4);
         click(activity, R.string.clone_text_hidden_avatar_entrance);
         dialogTitled(R.string.clone_dialog_title_hidden_avatar_entrance)
                 .getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

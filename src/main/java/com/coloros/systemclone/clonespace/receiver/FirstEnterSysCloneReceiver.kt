@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.text.TextUtils
 import com.coloros.systemclone.clonespace.ui.FirstEnterCloneSpaceActivity
 import com.coloros.systemclone.clonespace.ui.SwitchToOwnerActivity
@@ -44,20 +45,20 @@ class FirstEnterSysCloneReceiver : BroadcastReceiver() {
             })
             // Component changes run on a worker thread. The receiver instance is passed so its own
             // class is updated along with the switch activity.
-            SingleTaskThreadPool.execute(Runnable { launchActivities(context, this@FirstEnterSysCloneReceiver) })
+            SingleTaskThreadPool.execute(Runnable { enableSwitchToOwner(context, this@FirstEnterSysCloneReceiver) })
         }
     }
 
     companion object {
-        private fun launchActivities(context: Context, receiver: FirstEnterSysCloneReceiver) {
+        private fun enableSwitchToOwner(context: Context, receiver: FirstEnterSysCloneReceiver) {
             PackageUtils.setComponentEnabled(
                 context,
-                SwitchToOwnerActivity::class.java, 1
+                SwitchToOwnerActivity::class.java, PackageManager.COMPONENT_ENABLED_STATE_ENABLED
             )
 
             PackageUtils.setComponentEnabled(
                 context,
-                receiver.javaClass, 2
+                receiver.javaClass, PackageManager.COMPONENT_ENABLED_STATE_DISABLED
             )
         }
     }

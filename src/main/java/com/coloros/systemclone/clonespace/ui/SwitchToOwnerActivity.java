@@ -42,8 +42,8 @@ public class SwitchToOwnerActivity extends BaseActivity {
             // The callback only logs the result. The activity closes in onResume whatever the
             // outcome.
             SystemCloneUserManager.switchToOwnerUser(this,
-                    integer -> {
-                        SystemCloneLog.debug("SwitchToOwnerActivity", "switchOwnerUser result: " + integer);
+                    result -> {
+                        SystemCloneLog.debug("SwitchToOwnerActivity", "switchOwnerUser result: " + result);
                         return null;
                     });
         }
