@@ -17,7 +17,6 @@ public class ColorStateUtils {
         // disabled entry must come first. Colors pair with states by index.
         int[][] stateList = new int[][]{{-android.R.attr.state_enabled}, NO_STATE};
         int[] colorList = new int[]{colorDisabled, colorEnabled};
-        ColorStateList colorStateList = new ColorStateList(stateList, colorList);
-        return colorStateList;
+        return new ColorStateList(stateList, colorList);
     }
 }

@@ -28,7 +28,7 @@ import widget.ViewUtils;
  * other style hides the button and uses the detail-floating style.
  */
 public class ToolTipsPresenter implements ToolTipsView {
-    public TooltipBuilder presenter;
+    public TooltipBuilder tooltip;
     public Context context;
     public CharSequence text;
 
@@ -50,25 +50,14 @@ public class ToolTipsPresenter implements ToolTipsView {
         text = builder.text;
     }
 
-    /**
-     * Static accessors used by the anonymous listener and runnable below.
-     */
-    public static TooltipBuilder getPresenter(ToolTipsPresenter presenter) {
-        return presenter.presenter;
-    }
-
-    public static ImageView getDismissView(ToolTipsPresenter presenter) {
-        return presenter.dismissView;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.coui_tool_tips_layout;
     }
 
     @Override
-    public void init(TooltipBuilder presenter, Context context, int style) {
-        this.presenter = presenter;
+    public void init(TooltipBuilder tooltip, Context context, int style) {
+        this.tooltip = tooltip;
         this.context = context;
         tipStyle = style;
     }
@@ -106,13 +95,13 @@ public class ToolTipsPresenter implements ToolTipsView {
 
         final Configuration configuration = context.getResources().getConfiguration();
         final float fontScale = configuration.fontScale;
-        int mContentTextSizeId = tipStyle == 0 ?
+        int textSizeRes = tipStyle == 0 ?
                 R.dimen.tool_tips_content_text_size : R.dimen.detail_floating_content_text_size;
-        int mContentTextSize = context.getResources().getDimensionPixelSize(mContentTextSizeId);
+        int textSize = context.getResources().getDimensionPixelSize(textSizeRes);
         // The pixel size follows the system font scale through FontScaleUtils.
-        mContentTextSize = (int) FontScaleUtils.getScaledSize(mContentTextSize, fontScale,
+        textSize = (int) FontScaleUtils.getScaledSize(textSize, fontScale,
                 4);
-        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentTextSize);
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         if (null != contentTextColor) {
             contentView.setTextColor(contentTextColor);
         }
@@ -128,7 +117,7 @@ public class ToolTipsPresenter implements ToolTipsView {
             dismissView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getPresenter(ToolTipsPresenter.this).dismiss();
+                    tooltip.dismiss();
                 }
             });
         } else {
@@ -142,11 +131,11 @@ public class ToolTipsPresenter implements ToolTipsView {
             @Override
             public void run() {
                 Rect bounds = new Rect();
-                ViewUtils.getDescendantRect(container, getDismissView(ToolTipsPresenter.this), bounds);
+                ViewUtils.getDescendantRect(container, dismissView, bounds);
                 // A negative inset enlarges the touch area. A 24 px square with an inset of 8
                 // becomes 40 px.
                 bounds.inset(-cancelInset, -cancelInset);
-                container.setTouchDelegate(new TouchDelegate(bounds, getDismissView(ToolTipsPresenter.this)));
+                container.setTouchDelegate(new TouchDelegate(bounds, dismissView));
             }
         });
 
@@ -196,9 +185,7 @@ public class ToolTipsPresenter implements ToolTipsView {
     @Override
     public int measureWidth(int maxWidth, ViewGroup container) {
         // The container must already be measured. The result never exceeds maxWidth.
-        int width = container.getMeasuredWidth();
-        width = Math.min(width, maxWidth);
-        return width;
+        return Math.min(container.getMeasuredWidth(), maxWidth);
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface ToolTipsView {
 
     int getLayoutId();
 
-    void init(TooltipBuilder presenter, Context context, int style);
+    void init(TooltipBuilder tooltip, Context context, int style);
 
     void attach(ViewGroup viewGroup);
 

@@ -36,11 +36,11 @@ public class BuilderTypefaceProvider extends TypefaceProvider {
 
 	/** Returns the FontFamily member whose FontStyle is closest to the requested style flags. */
 	public final Font findBestFont(FontFamily family, int style) {
-		// Style flags map to weight 700 or 400 and slant 1 (italic) or 0 (upright). No other
+		// Style flags map to a bold or normal weight and an italic or upright slant. No other
 		// weight is ever requested.
 		FontStyle requested = new FontStyle(
-				(style & Typeface.BOLD)        != 0 ? 700 : 400,
-				(style & Typeface.ITALIC)      != 0 ? 1   : 0
+				(style & Typeface.BOLD)        != 0 ? FontStyle.FONT_WEIGHT_BOLD : FontStyle.FONT_WEIGHT_NORMAL,
+				(style & Typeface.ITALIC)      != 0 ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT
 		);
 		// A built FontFamily holds at least one font, so index 0 exists and seeds the search.
 		Font best = family.getFont(0);

@@ -10,10 +10,7 @@ class StateViewModel : ViewModel() {
     /**
      * Built on the first read of state; later reads return the same instance.
      */
-    private val stateLazy = lazy {
+    val state: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()
     }
-
-    val state: MutableLiveData<Boolean>
-        get() = stateLazy.value
 }

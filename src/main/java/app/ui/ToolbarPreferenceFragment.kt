@@ -18,7 +18,7 @@ import com.coloros.systemclone.common.behavior.SecondToolbarBehavior
 import com.coui.appcompat.toolbar.COUIToolbar
 import com.google.android.material.appbar.AppBarLayout
 import androidx.core.view.ViewCompat
-import dialog.AlertDialogBuilder as b_2
+import dialog.AlertDialogBuilder
 import t4.h_2
 
 /**
@@ -34,7 +34,7 @@ abstract class ToolbarPreferenceFragment : h_2() {
         private set
     abstract val titleText: String
 
-    private var dialogHelper: b_2? = null
+    private var dialogBuilder: AlertDialogBuilder? = null
     var dialog: AlertDialog? = null
 
     override fun onCreateRecyclerView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): RecyclerView {
@@ -65,17 +65,17 @@ abstract class ToolbarPreferenceFragment : h_2() {
         super.onConfigurationChanged(newConfig)
         // Only a showing dialog with a registered builder is recreated. It is dismissed and
         // replaced by what show() returns on that builder.
-        if (dialog?.isShowing == true && dialogHelper != null) {
+        if (dialog?.isShowing == true && dialogBuilder != null) {
             dialog?.dismiss()
-            dialog = dialogHelper?.show()
+            dialog = dialogBuilder?.show()
         }
     }
 
     /**
      * Remembers this builder so the dialog can be shown again after a configuration change.
      */
-    fun b_2.registerDialogBuilder() {
-        dialogHelper = this
+    fun AlertDialogBuilder.registerDialogBuilder() {
+        dialogBuilder = this
     }
 
     override fun onAttach(context: Context) {

@@ -13,7 +13,7 @@ class InitializerFactory(
     fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Every initializer whose clazz equals modelClass runs. If a class was registered twice,
         // the last ViewModel returned wins.
-        val obj = initializers.map {
+        val viewModel = initializers.map {
             if (it.clazz == modelClass) {
                 it.initializer(extras)
             } else {
@@ -23,10 +23,10 @@ class InitializerFactory(
             it is ViewModel
         }
         // Throws IllegalArgumentException when no initializer matches modelClass.
-        requireNotNull(obj) {
+        requireNotNull(viewModel) {
             "No initializer set for given class ${modelClass.name}"
         }
-        return obj as T
+        return viewModel as T
     }
 
 }

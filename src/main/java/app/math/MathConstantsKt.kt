@@ -1,4 +1,4 @@
-package app.lanvebex
+package app.math
 
 /**
  * 自然对数的底

@@ -1,4 +1,4 @@
-package app.lanvebex
+package app.math
 
 import kotlin.jvm.JvmField
 import kotlin.math.ln
