@@ -8,8 +8,8 @@ import java.util.Map;
 import com.bumptech.glide.load.ResourceDecoder;
 
 /**
- * Groups coders into named buckets. Lookups walk buckets in keys order and entries in registration
- * order, so setKeyOrder decides which coders come first.
+ * Groups decoders into named buckets. Lookups walk buckets in keys order and entries in registration
+ * order, so setKeyOrder decides which decoders come first.
  */
 public class CodecRegistry {
 
@@ -17,8 +17,8 @@ public class CodecRegistry {
     public final Map<String, List<CodecEntry<?, ?>>> buckets = new HashMap<>();
 
     public synchronized <T, R> void register(
-            String key, ResourceDecoder<T, R> coder, Class<T> dataClass, Class<R> resourceClass) {
-        getOrCreateBucket(key).add(new CodecEntry<>(dataClass, resourceClass, coder));
+            String key, ResourceDecoder<T, R> decoder, Class<T> dataClass, Class<R> resourceClass) {
+        getOrCreateBucket(key).add(new CodecEntry<>(dataClass, resourceClass, decoder));
     }
 
     @SuppressWarnings("unchecked")
@@ -36,7 +36,7 @@ public class CodecRegistry {
                 // Matches when the entry's data class is the requested class or a supertype, and
                 // the entry's resource class is the requested class or a subtype.
                 if (entry.handles(dataClass, resourceClass)) {
-                    result.add((ResourceDecoder<T, R>) entry.coder);
+                    result.add((ResourceDecoder<T, R>) entry.decoder);
                 }
             }
         }
@@ -94,12 +94,12 @@ public class CodecRegistry {
     public static class CodecEntry<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final ResourceDecoder<T, R> coder;
+        public final ResourceDecoder<T, R> decoder;
 
-        public CodecEntry(Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> coder) {
+        public CodecEntry(Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> decoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
-            this.coder = coder;
+            this.decoder = decoder;
         }
 
         /**

@@ -13,7 +13,7 @@ import app.transcode.IdentityTranscoder;
 
 /**
  * Caches one LoadPath per (data, resource, transcode) class triple. A null from get means the
- * triple was never put. The shared emptyTranscoder sentinel means the triple was put with no path.
+ * triple was never put. The shared NO_PATHS_SIGNAL sentinel means the triple was put with no path.
  */
 public class LoadPathCache {
     public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache =
@@ -50,7 +50,7 @@ public class LoadPathCache {
     // Sentinel object saved when DecodePaths doesn't exist for the given set of classes. We store a
     // sentinel in these cases to indicate that it doesn't need to load the paths.
     @SuppressWarnings("rawtypes")
-    public static final LoadPath<?, ?, ?> emptyTranscoder =
+    public static final LoadPath<?, ?, ?> NO_PATHS_SIGNAL =
             new LoadPath(
                     Object.class,
                     Object.class,
@@ -66,8 +66,8 @@ public class LoadPathCache {
                     null);
 
     @SuppressWarnings("unchecked")
-    public boolean isEmptyTranscoder(LoadPath<?, ?, ?> loadPath) {
-        return emptyTranscoder.equals(loadPath);
+    public boolean isNoPathsSignal(LoadPath<?, ?, ?> loadPath) {
+        return NO_PATHS_SIGNAL.equals(loadPath);
     }
 
     public void put(
@@ -80,7 +80,7 @@ public class LoadPathCache {
             // null path is stored as the sentinel.
             cache.put(
                     new MultiClassKey(dataClass, resourceClass, transcodeClass),
-                    loadPath == null ? emptyTranscoder : loadPath);
+                    loadPath == null ? NO_PATHS_SIGNAL : loadPath);
         }
     }
 }

@@ -20,16 +20,16 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
  */
 public final class DrawableBytesTranscoder implements Transcoder<Drawable, byte[]> {
     public final BitmapPool bitmapPool;
-    public final Transcoder<Bitmap, byte[]> bitmapEncoder;
-    public final Transcoder<GifDrawable, byte[]> gifEncoder;
+    public final Transcoder<Bitmap, byte[]> bitmapBytesTranscoder;
+    public final Transcoder<GifDrawable, byte[]> gifBytesTranscoder;
 
     public DrawableBytesTranscoder(
             BitmapPool bitmapPool,
-            Transcoder<Bitmap, byte[]> bitmapEncoder,
-            Transcoder<GifDrawable, byte[]> gifEncoder) {
+            Transcoder<Bitmap, byte[]> bitmapBytesTranscoder,
+            Transcoder<GifDrawable, byte[]> gifBytesTranscoder) {
         this.bitmapPool = bitmapPool;
-        this.bitmapEncoder = bitmapEncoder;
-        this.gifEncoder = gifEncoder;
+        this.bitmapBytesTranscoder = bitmapBytesTranscoder;
+        this.gifBytesTranscoder = gifBytesTranscoder;
     }
 
     @SuppressWarnings("unchecked")
@@ -44,13 +44,13 @@ public final class DrawableBytesTranscoder implements Transcoder<Drawable, byte[
         // Transcoder contract allows.
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
-            // The bitmap is rewrapped with bitmapPool. An encoder such as BitmapBytesTranscoder
+            // The bitmap is rewrapped with bitmapPool. A transcoder such as BitmapBytesTranscoder
             // recycles this wrapper, not the drawable's own resource.
             Resource<Bitmap> bitmapResource =
                     BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool);
-            return bitmapEncoder.transcode(bitmapResource, options);
+            return bitmapBytesTranscoder.transcode(bitmapResource, options);
         } else if (drawable instanceof GifDrawable) {
-            return gifEncoder.transcode(castToGifResource(toTranscode), options);
+            return gifBytesTranscoder.transcode(castToGifResource(toTranscode), options);
         } else {
             // We can only handle BitmapDrawables and GifDrawables.
             return null;

@@ -31,8 +31,8 @@ abstract class AbstractTransferAgent(
 
     override fun startTransfer(
         context: Context,
-        transDataList: HashMap<Int, BaseMediaItem>,
-        task: TaskRunner,
+        items: HashMap<Int, BaseMediaItem>,
+        runner: TaskRunner,
         observer: DataTransferObserver
     ) {
         //1.校验文件大小
@@ -70,7 +70,7 @@ abstract class AbstractTransferAgent(
                         "HypnusServiceHelper.HypnusSetAction failed"
                     )
                 }
-                doTransfer(context, transDataList, task, observer, mStrategy) { size ->
+                doTransfer(context, items, runner, observer, mStrategy) { size ->
                     increaseProgress(size, observer)
                 }
             } finally {
@@ -85,7 +85,7 @@ abstract class AbstractTransferAgent(
                 }
             }
         } else {
-            doTransfer(context, transDataList, task, observer, mStrategy) { size ->
+            doTransfer(context, items, runner, observer, mStrategy) { size ->
                 increaseProgress(size, observer)
             }
         }
@@ -93,26 +93,26 @@ abstract class AbstractTransferAgent(
 
     abstract fun doTransfer(
         context: Context,
-        transDataMap: HashMap<Int, BaseMediaItem>,
-        task: TaskRunner,
+        items: HashMap<Int, BaseMediaItem>,
+        runner: TaskRunner,
         observer: DataTransferObserver,
         strategy: TransferStrategy,
         increaseSizeCallback: (Long) -> Unit
     )
 
-    abstract fun prepareTransData(transDataList: HashMap<Int, BaseMediaItem>)
+    abstract fun prepareTransData(items: HashMap<Int, BaseMediaItem>)
 
     /**
      * Progress is reset and totalSize recomputed before the subclass prepares its data.
      */
-    override fun prepareItems(transDataList: HashMap<Int, BaseMediaItem>) {
+    override fun prepareItems(items: HashMap<Int, BaseMediaItem>) {
         //重置传输进度
         transferredSize = 0
 
         //计算总大小
-        totalSize = sumFileSizes(transDataList.values)
+        totalSize = sumFileSizes(items.values)
 
-        prepareTransData(transDataList)
+        prepareTransData(items)
     }
 
     /**

@@ -36,7 +36,7 @@ class MediaStoreCopyStrategy(
         context: Context,
         fileInfo: BaseMediaItem,
         destInfo: DestFileInfo,
-        task: TaskRunner,
+        runner: TaskRunner,
         increaseSizeCallback: (Long) -> Unit
     ): Boolean {
         val srcFile = fileInfo.uri
@@ -86,7 +86,7 @@ class MediaStoreCopyStrategy(
                 var lastWriteSize = 0L
                 while (true) {
                     //任务停止时视为拷贝失败
-                    if (task.isStopped())
+                    if (runner.isStopped())
                         break
                     len = bis.read(buffer)
                     // read returns -1 at end of stream; only this path marks the copy as

@@ -15,20 +15,20 @@ class MediaTransferAgent(strategy: TransferStrategy, useHypnus: Boolean) :
 
     override fun doTransfer(
         context: Context,
-        transDataMap: HashMap<Int, BaseMediaItem>,
-        task: TaskRunner,
+        items: HashMap<Int, BaseMediaItem>,
+        runner: TaskRunner,
         observer: DataTransferObserver,
         strategy: TransferStrategy,
         increaseSizeCallback: (Long) -> Unit
     ) {
         val transferred = ArrayList<Int>()
-        for ((position, item) in transDataMap) {
-            if (task.isStopped()) {
+        for ((position, item) in items) {
+            if (runner.isStopped()) {
                 observer.onFailure(1, transferred)
                 return
             }
-            if (!strategy.copyFile(context, item, strategy.createDestInfo(context, item), task, increaseSizeCallback)) {
-                observer.onFailure(if (task.isStopped()) 1 else 0, transferred)
+            if (!strategy.copyFile(context, item, strategy.createDestInfo(context, item), runner, increaseSizeCallback)) {
+                observer.onFailure(if (runner.isStopped()) 1 else 0, transferred)
                 return
             }
             transferred.add(position)
@@ -36,5 +36,5 @@ class MediaTransferAgent(strategy: TransferStrategy, useHypnus: Boolean) :
         observer.onSuccess(transferred)
     }
 
-    override fun prepareTransData(transDataList: HashMap<Int, BaseMediaItem>) {}
+    override fun prepareTransData(items: HashMap<Int, BaseMediaItem>) {}
 }

@@ -17,7 +17,7 @@ interface TransferStrategy {
         context: Context,
         fileInfo: BaseMediaItem,
         destInfo: DestFileInfo,
-        task: TaskRunner,
+        runner: TaskRunner,
         increaseSizeCallback: (Long) -> Unit
     ): Boolean
 

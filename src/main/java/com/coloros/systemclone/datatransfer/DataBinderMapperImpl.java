@@ -48,11 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // The three mappers are returned in the order they are added.
-        ArrayList<DataBinderMapper> sparseArray = new ArrayList<>(3);
-        sparseArray.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        sparseArray.add(new com.coloros.systemclone.common.DataBinderMapperImpl());
-        sparseArray.add(new com.support.card.DataBinderMapperImpl());
-        return sparseArray;
+        ArrayList<DataBinderMapper> result = new ArrayList<>(3);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.coloros.systemclone.common.DataBinderMapperImpl());
+        result.add(new com.support.card.DataBinderMapperImpl());
+        return result;
     }
 
     /**
