@@ -43,7 +43,7 @@ public class ActivityOwnerSpaceBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (BindingIds.viewModel == variableId) {
-            viewModel = (Object) value;
+            viewModel = value;
             return true;
         }
         return false;

@@ -79,7 +79,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
             customizeClickListener = object : StatementHelper.CustomizeClickListener {
                 override fun onCustomizeClick() {
                     StatementHelper.setRestrictedStatementShown(hostContext, true)
-                    alertDialog?.dismiss()
+                    alertDialog.dismiss()
                 }
             }
         ).apply {
@@ -89,7 +89,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
 
     private fun onAgreeClicked(dialog: DialogInterface, which: Int) {
         StatementHelper.setStatementShown(hostContext, false)
-        alertDialog?.dismiss()
+        alertDialog.dismiss()
         onStatementAgreed()
     }
 
@@ -98,7 +98,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     }
 
     private fun onDisagreeClicked(dialog: DialogInterface, which: Int) {
-        alertDialog?.dismiss()
+        alertDialog.dismiss()
         (hostContext as AppCompatActivity).finish()
     }
 
@@ -258,7 +258,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
                 setViewsVisible(false)
             }
 
-            alertDialog?.isShowing == true -> {
+            alertDialog.isShowing == true -> {
                 setViewsVisible(true)
                 playAnimation()
             }
@@ -452,7 +452,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
             override fun onGlobalLayout() {
                 SystemCloneLog.debug(TAG, "onConfigurationChanged onGlobalLayout")
                 initImageView()
-                if (alertDialog?.isShowing == true) {
+                if (alertDialog.isShowing == true) {
                     playAnimation()
                 } else {
                     playAnimation()
@@ -471,6 +471,6 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
         mainHandler.removeCallbacksAndMessages(null)
         animationView?.cancelAnimation()
         statementPanel?.dismiss()
-        alertDialog?.dismiss()
+        alertDialog.dismiss()
     }
 }

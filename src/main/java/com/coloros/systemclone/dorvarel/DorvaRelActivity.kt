@@ -302,8 +302,8 @@ class DorvaRelActivity : BaseActivity() {
         dialog = multiUserDialog.setTitle(R.string.owner_dialog_title_multi_user_full)
             .setMessage(R.string.owner_dialog_message_multi_user_full)
             .setDismissible(true)
-            .setPositiveButton(com.coloros.systemclone.common.R.string.sysclone_common_btn_goto) { di: DialogInterface, i: Int ->
-                onOpenMultiUserConfirmed(context, di, i)
+            .setPositiveButton(com.coloros.systemclone.common.R.string.sysclone_common_btn_goto) { dialog: DialogInterface, which: Int ->
+                onOpenMultiUserConfirmed(context, dialog, which)
             }
             .setNegativeButton(
                 com.coloros.systemclone.common.R.string.sysclone_common_cancel,
@@ -336,8 +336,8 @@ class DorvaRelActivity : BaseActivity() {
         dialog = exitDialog.setCancelable(true)
             .setDismissible(true)
             .setTitle(R.string.owner_dialog_title_exit_creat_clone)
-            .setNeutralButton(com.coloros.systemclone.common.R.string.sysclone_common_exit) { di: DialogInterface, i: Int ->
-                onExitConfirmed(context, di, i)
+            .setNeutralButton(com.coloros.systemclone.common.R.string.sysclone_common_exit) { dialog: DialogInterface, which: Int ->
+                onExitConfirmed(context, dialog, which)
             }
             .setNegativeButton(
                 com.coloros.systemclone.common.R.string.sysclone_common_cancel,
@@ -357,8 +357,8 @@ class DorvaRelActivity : BaseActivity() {
         countdownDialog.setDismissible(true)
         // The initial button label is formatted with the seconds left at the time the dialog is
         // built.
-        countdownDialog.setPositiveButton(context.getString(R.string.owner_dialog_btn_set, countdownDialog.secondsLeft)) { di, i ->
-            onSetOwnerKeyConfirmed(this@DorvaRelActivity, di, i)
+        countdownDialog.setPositiveButton(context.getString(R.string.owner_dialog_btn_set, countdownDialog.secondsLeft)) { dialog, which ->
+            onSetOwnerKeyConfirmed(this@DorvaRelActivity, dialog, which)
         }
         countdownDialog.tickMessageRes = R.string.owner_dialog_btn_set
         countdownDialog.finishMessageRes = R.string.owner_btn_setting
@@ -382,7 +382,7 @@ class DorvaRelActivity : BaseActivity() {
     /**
      * 用户安全设置，询问回调
      */
-    private fun onSetOwnerKeyConfirmed(activity: DorvaRelActivity, di: DialogInterface, i: Int) {
+    private fun onSetOwnerKeyConfirmed(activity: DorvaRelActivity, dialog: DialogInterface, which: Int) {
         // The dialog interface and button index are not used; only the step change matters.
         activity.presenter?.state?.value = OwnerFlowStep.SETTING_OWNER_KEY
     }
@@ -390,7 +390,7 @@ class DorvaRelActivity : BaseActivity() {
     /**
      * 打开多用户，询问回调
      */
-    private fun onOpenMultiUserConfirmed(context: Context, di: DialogInterface, i: Int) {
+    private fun onOpenMultiUserConfirmed(context: Context, dialog: DialogInterface, which: Int) {
         // The cast holds because handleStatus is always given the activity itself as its context.
         val activity = context as DorvaRelActivity
         activity.presenter?.state?.value = OwnerFlowStep.OPEN_MULTI_USER
@@ -399,7 +399,7 @@ class DorvaRelActivity : BaseActivity() {
     /**
      * 确认退出对话框回调
      */
-    private fun onExitConfirmed(context: Context, di: DialogInterface, i: Int) {
+    private fun onExitConfirmed(context: Context, dialog: DialogInterface, which: Int) {
         val activity = context as DorvaRelActivity
         activity.presenter?.state?.value = OwnerFlowStep.EXIT
     }

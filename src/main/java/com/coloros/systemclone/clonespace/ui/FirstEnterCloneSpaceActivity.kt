@@ -76,11 +76,11 @@ class FirstEnterCloneSpaceActivity : BaseActivity() {
         builder.setMessage(getString(R.string.clone_dialog_msg))
         builder.setPositiveButton(
             getString(com.coloros.systemclone.common.R.string.sysclone_common_btn_goto)) {
-            di, i -> onGotoSettingsClick(di, i)
+            dialog, which -> onGotoSettingsClick(dialog, which)
         }
         builder.setNegativeButton(
             com.coloros.systemclone.common.R.string.sysclone_common_cancel) {
-            di, i -> onCancelClick(di, i)
+            dialog, which -> onCancelClick(dialog, which)
         }
         builder.setCanceledOnTouchOutside(false)
         // Back cancels the dialog: the activity has nothing else to show, so it goes too.

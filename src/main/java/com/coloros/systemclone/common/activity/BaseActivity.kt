@@ -206,13 +206,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityHost {
         // If no activity can open the settings screen, the error is only logged. The caller still
         // finishes.
         try {
-            val action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-            val mIntent =
-                Intent(action)
-            val uri =
-                Uri.parse("package:com.oplus.appplatform")
-            mIntent.data = uri
-            startActivity(mIntent)
+            startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.oplus.appplatform")))
         } catch (exception: Exception) {
             SystemCloneLog.errorMessage(
                 TAG,
