@@ -134,7 +134,6 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
     protected fun applyScaleLayout(isEnable: Boolean) {
         animationView?.let { view ->
             (view.layoutParams as? FrameLayout.LayoutParams)?.also { lp ->
-                val defaultTopMargin = animationViewTopMargin
                 // Scaled mode always uses a -100 top margin. Full size goes back to the margin that
                 // initImageView set.
                 val marginTop = if (isEnable) {
@@ -144,7 +143,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
                 } else {
                     lp.width = animationViewWidth
                     lp.height = animationViewHeight
-                    defaultTopMargin
+                    animationViewTopMargin
                 }
 
                 lp.setMargins(lp.marginStart, marginTop, lp.marginEnd, lp.bottomMargin)
@@ -258,7 +257,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
                 setViewsVisible(false)
             }
 
-            alertDialog.isShowing == true -> {
+            alertDialog.isShowing -> {
                 setViewsVisible(true)
                 playAnimation()
             }
@@ -452,7 +451,7 @@ abstract class BaseGuideAnimatorImageFragment : ImageGuideFragment() {
             override fun onGlobalLayout() {
                 SystemCloneLog.debug(TAG, "onConfigurationChanged onGlobalLayout")
                 initImageView()
-                if (alertDialog.isShowing == true) {
+                if (alertDialog.isShowing) {
                     playAnimation()
                 } else {
                     playAnimation()

@@ -34,7 +34,7 @@ public class SystemCloneLog {
     }
 
     /**
-     * The tag is the prefix plus tag, e.g. "SystemCloneLog" + "Task" gives "SystemCloneLogTask".
+     * The log tag is the prefix plus the given tag, e.g. "SystemCloneLog" + "Task" gives "SystemCloneLogTask".
      */
     public static void errorWithThrowable(String tag, String msg, Throwable tr) {
         Log.e("SystemCloneLog" + tag, msg, tr);
